@@ -156,7 +156,7 @@ class AppAdmob {
                             // Initialize the Google Mobile Ads SDK on a background thread.
                             MobileAds.initialize(context) {
                                 MobileAds.setRequestConfiguration(addRequestConfig())
-                                appOpenAdManager?.loadAd(context)
+                                appOpenAdManager?.loadAd(context, "high")
                             }
                         }
                     }
@@ -173,7 +173,7 @@ class AppAdmob {
          * IDs are added only in debug builds. If that step throws, the rating cap is still
          * returned.
          */
-        private fun addRequestConfig(): RequestConfiguration {
+        fun addRequestConfig(): RequestConfiguration {
             val builder = RequestConfiguration.Builder().setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
             try {
                 when (AppEnvironment.isDebug()) {

@@ -24,7 +24,7 @@ class AppAdmobRewardedCallback(private val activity: Activity, private val liste
         AppAdmob.rewardedAd = null
         // The activity is passed as both arguments of the reload, and the reload always starts at
         // the "high" floor.
-        AppAdmob.loadRewardedAd(activity, activity, listenerAdLoad, "high")
+        listenerAdLoad?.let { AppAdmob.loadRewardedAd(activity, activity, it, "high") }
         // The caller learns of the failure after the reload has been started.
         listenerAdShow.onAdsShowError()
         val bundle = Bundle()
@@ -37,7 +37,7 @@ class AppAdmobRewardedCallback(private val activity: Activity, private val liste
         // Set the ad reference to null so you don't show the ad a second time.
         AppLog.e("AppAdmob setRewardedAd : Ad was dismissed.")
         AppAdmob.rewardedAd = null
-        AppAdmob.loadRewardedAd(activity, activity, listenerAdLoad, "high")
+        listenerAdLoad?.let { AppAdmob.loadRewardedAd(activity, activity, it, "high") }
         // The caller is told of dismissal only after the slot is cleared and a new load has
         // started.
         listenerAdShow.onAdShowDismissed()

@@ -21,7 +21,7 @@ class AppAdmobRewardedInterstitialCallback(private val activity: Activity, priva
         AppLog.e("AppAdmob showRewardedInterstitialAd : Ad failed to show.")
         // Cleared first so the failed ad is not offered again while the replacement loads.
         AppAdmob.rewardedInterstitialAd = null
-        AppAdmob.loadRewardedInterstitialAd(activity, activity, listenerAdLoad, "high")
+        listenerAdLoad?.let { AppAdmob.loadRewardedInterstitialAd(activity, activity, it, "high") }
         listenerAdShow.onAdsShowError()
         val bundle = Bundle()
         bundle.putString("error_reason", adError.toString())
@@ -34,7 +34,7 @@ class AppAdmobRewardedInterstitialCallback(private val activity: Activity, priva
         AppLog.e("AppAdmob showRewardedInterstitialAd : Ad was dismissed.")
         AppAdmob.rewardedInterstitialAd = null
         // The next ad is loaded at the "high" floor whatever floor produced the one just shown.
-        AppAdmob.loadRewardedInterstitialAd(activity, activity, listenerAdLoad, "high")
+        listenerAdLoad?.let { AppAdmob.loadRewardedInterstitialAd(activity, activity, it, "high") }
         // The show listener is notified after the reload starts, so it may see the slot still
         // empty.
         listenerAdShow.onAdShowDismissed()

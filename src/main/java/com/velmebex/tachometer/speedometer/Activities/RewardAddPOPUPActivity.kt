@@ -109,7 +109,7 @@ class RewardAddPOPUPActivity : AppCompatActivity(), View.OnClickListener,AppAdmo
                         tvAdShowText.visibility = View.VISIBLE
                         // The load is skipped when an ad is already cached, which avoids a second
                         // request.
-                        if (AppAdmob.getRewardedInterstitialAd() == null) {
+                        if (AppAdmob.rewardedInterstitialAd == null) {
                             AppAdmob.loadRewardedInterstitialAd(this,
                                 this,
                                 this,
@@ -123,7 +123,7 @@ class RewardAddPOPUPActivity : AppCompatActivity(), View.OnClickListener,AppAdmo
                     } else {
                         flWatchNow.visibility = View.VISIBLE
                         tvAdShowText.visibility = View.GONE
-                        if (AppAdmob.getRewardedAd() == null) {
+                        if (AppAdmob.rewardedAd == null) {
                             AppAdmob.loadRewardedAd(
                                 this,
                                 this,

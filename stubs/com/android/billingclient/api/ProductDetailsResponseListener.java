@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (billing 5.x-7.x with the older SkuDetails calls, not served here):
+// receives the product details a query found.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList);
+}
