@@ -17,13 +17,16 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the activities and services that the
@@ -33,7 +36,7 @@ public class Host {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
-    public final List<Service> services = new ArrayList<>();
+    public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
     private double latitude = 52.5200;
     private double longitude = 13.4050;
@@ -62,28 +65,68 @@ public class Host {
         }
     }
 
-    /** Starts, in order, what the app asked for since the last call; returns the activities started. */
+    /**
+     * Starts, in order, what the app asked for since the last call, delivers service commands to
+     * running services, and destroys finished activities; returns the activities started.
+     */
     @SuppressWarnings("unchecked")
     public List<Activity> follow() {
         List<Activity> started = new ArrayList<>();
-        ShadowLooper.idleMainLooper();
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                services.add(Robolectric.buildService(type, service).create().startCommand(0, services.size() + 1).get());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
+        for (int round = 0; round < 5; round++) {
+            ShadowLooper.idleMainLooper();
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                String name = service.getComponent().getClassName();
+                ServiceController<? extends Service> running = services.get(name);
+                if (running == null) {
+                    try {
+                        running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), service).create();
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    services.put(name, running);
+                }
+                running.withIntent(service).startCommand(0, 1);
             }
-        }
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                started.add(start(next));
+            services.values().removeIf(controller -> {
+                if (shadowOf(controller.get()).isStoppedBySelf()) {
+                    controller.destroy();
+                    return true;
+                }
+                return false;
+            });
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                destroyFinished();
+                continue;
             }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                continue;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> controller : activities) {
+                    controller.get().finish();
+                }
+            }
+            started.add(start(next));
+            destroyFinished();
         }
-        ShadowLooper.idleMainLooper();
         return started;
+    }
+
+    private void destroyFinished() {
+        activities.removeIf(controller -> {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                return true;
+            }
+            return false;
+        });
+    }
+
+    /** The activity in front. */
+    public Activity current() {
+        return activities.get(activities.size() - 1).get();
     }
 
     public void idle(Duration duration) {

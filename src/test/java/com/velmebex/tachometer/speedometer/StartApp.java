@@ -25,19 +25,17 @@ public class StartApp {
         Activity splash = host.launch();
         report(host, splash);
         host.idle(Duration.ofSeconds(5));
-        Activity last = splash;
-        for (int round = 0; round < 4; round++) {
-            for (Activity activity : host.follow()) {
-                report(host, activity);
-                last = activity;
-            }
+        for (Activity activity : host.follow()) {
+            report(host, activity);
         }
         for (float speed : new float[]{8f, 12f, 16.7f, 20f}) {
             host.fix(speed);
         }
         host.follow();
+        Activity last = host.current();
         TextView speed = last.findViewById(R.id.needlePoint);
-        System.out.println("Speed shown: " + (speed == null ? "-" : speed.getText()));
+        System.out.println("Speed shown: " + (speed == null ? "-" : speed.getText())
+                + "; services running: " + host.services.keySet());
         report(host, last);
     }
 

@@ -1,5 +1,9 @@
 package com.velmebex.tachometer.speedometer.API;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -21,6 +25,17 @@ public class APIClient {
     private static String retrofitBaseUrl = null;
 
     /**
+     * Callbacks of enqueued calls run on the main thread, as they do on a device, also where
+     * Retrofit does not detect Android (a JVM test).
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
+    /**
      * The client is reused as long as the base URL setting stays the same.
      */
     public static synchronized Retrofit getClient() {
@@ -34,6 +49,7 @@ public class APIClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
             retrofitBaseUrl = baseUrl;
         }

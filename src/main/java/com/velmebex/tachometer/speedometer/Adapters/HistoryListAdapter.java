@@ -44,6 +44,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout ll_bg;
         public TextView txt_total_distance, txt_average_speed, txt_Timezone;
+        // Optional: only some row layouts show the maximum speed and the total time.
+        public TextView txt_max_history, txt_totalTime_history;
 
         public MyViewHolder(View view) {
             super(view);
@@ -51,6 +53,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             txt_total_distance = view.findViewById(R.id.txt_total_distance);
             txt_average_speed = view.findViewById(R.id.txt_average_speed);
             txt_Timezone = view.findViewById(R.id.txt_Timezone);
+            txt_max_history = view.findViewById(R.id.txt_max_history);
+            txt_totalTime_history = view.findViewById(R.id.txt_totalTime_history);
         }
     }
 
@@ -89,9 +93,20 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Tracks are stored in km and km/h; km_mile 2 shows them in miles.
         boolean isMile = ConstantData.gps_SharedPreference.getInt("km_mile") == 2;
-        holder.txt_total_distance.setText(formatValue(trackDetail.getDistance(), isMile) + " "
-                + mContext.getString(isMile ? R.string.str_mile : R.string.str_km));
-        holder.txt_average_speed.setText(formatValue(trackDetail.getAvg_Speed(), isMile) + (isMile ? " MPH" : " KM/H"));
+        String distanceUnit = mContext.getString(isMile ? R.string.str_mile : R.string.str_km);
+        String speedUnit = isMile ? "MPH" : "KM/H";
+        holder.txt_total_distance.setText(mContext.getString(R.string.str_distance) + ": "
+                + formatValue(trackDetail.getDistance(), isMile) + " " + distanceUnit);
+        holder.txt_average_speed.setText(mContext.getString(R.string.str_avgSpeed) + ": "
+                + formatValue(trackDetail.getAvg_Speed(), isMile) + " " + speedUnit);
+        if (holder.txt_max_history != null) {
+            holder.txt_max_history.setText(mContext.getString(R.string.str_maxSpeed) + ": "
+                    + formatValue(trackDetail.getMax_Speed(), isMile) + " " + speedUnit);
+        }
+        if (holder.txt_totalTime_history != null) {
+            holder.txt_totalTime_history.setText(mContext.getString(R.string.str_TotalTime) + ": "
+                    + (trackDetail.getTotal_Time() == null ? "" : trackDetail.getTotal_Time()));
+        }
         try {
             holder.txt_Timezone.setText(HistoryDetailActivity.getDate(Long.parseLong(trackDetail.getTimeStamp())));
         } catch (Exception e) {

@@ -88,16 +88,16 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
 
     private void writeTextPart(DataOutputStream dos, String name, String value) throws IOException {
         dos.writeBytes(TWO_HYPHENS + boundary + LINE_END);
-        dos.writeBytes("Content-Disposition: form-data; name=\"" + name + "\"" + LINE_END);
+        writeUtf8(dos, "Content-Disposition: form-data; name=\"" + name + "\"" + LINE_END);
         dos.writeBytes("Content-Type: text/plain; charset=UTF-8" + LINE_END);
         dos.writeBytes(LINE_END);
-        dos.write((value == null ? "" : value).getBytes(StandardCharsets.UTF_8));
+        writeUtf8(dos, value == null ? "" : value);
         dos.writeBytes(LINE_END);
     }
 
     private void writeDataPart(DataOutputStream dos, String name, DataPart part) throws IOException {
         dos.writeBytes(TWO_HYPHENS + boundary + LINE_END);
-        dos.writeBytes("Content-Disposition: form-data; name=\"" + name + "\"; filename=\""
+        writeUtf8(dos, "Content-Disposition: form-data; name=\"" + name + "\"; filename=\""
                 + (part.getFileName() == null ? "" : part.getFileName()) + "\"" + LINE_END);
         if (part.getType() != null && part.getType().trim().length() > 0) {
             dos.writeBytes("Content-Type: " + part.getType() + LINE_END);
@@ -107,5 +107,9 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
             dos.write(part.getContent());
         }
         dos.writeBytes(LINE_END);
+    }
+
+    private static void writeUtf8(DataOutputStream dos, String text) throws IOException {
+        dos.write(text.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -217,6 +217,7 @@ class MainActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        liveInstances++
         setContentView(R.layout.activity_main)
 
         val ccontext: Context = this@MainActivity
@@ -1150,6 +1151,7 @@ class MainActivity
 
     companion object {
         private var isFirstTime = true
+        private var liveInstances = 0
     }
 
     private fun stopForegroundService() {
@@ -1228,9 +1230,11 @@ class MainActivity
             tobj!!.shutdown()
         }
 
+        EventBus.getDefault().unregister(this)
         // The call sends ACTION_START_FOREGROUND_SERVICE to LocationService, but only on API 26
-        // and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // and above, and only when no other MainActivity (one started by reload() or by the
+        // splash) goes on using the service.
+        if (--liveInstances == 0 && Build.VERSION.SDK_INT >= 26) {
             stopForegroundService()
         }
     }
