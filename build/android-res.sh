@@ -14,7 +14,9 @@ for aar in "$T"/aars/*.aar; do
   dir="$T/aar/$name"
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  if [[ -f $dir/classes.jar ]]; then unzip -q -o "$dir/classes.jar" -d "$T/android-classes" -x 'META-INF/*'; fi
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    if [[ -f $jar ]]; then unzip -q -o "$jar" -d "$T/android-classes" -x 'META-INF/*'; fi
+  done
   if [[ -d $dir/res ]] && [[ -n $(ls -A "$dir/res") ]]; then
     # aapt 1 does not know three aapt2-only forms
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \

@@ -36,6 +36,8 @@ public class Host {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** Intents for other apps (browser, settings, store, share), which the host only records. */
+    public final List<Intent> outside = new ArrayList<>();
     public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
     private double latitude = 52.5200;
@@ -101,6 +103,7 @@ public class Host {
                 continue;
             }
             if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                outside.add(next);
                 continue;
             }
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -124,6 +127,23 @@ public class Host {
         });
     }
 
+    /** Ends what is still running, as Android does when the app's task is closed. */
+    public void close() {
+        for (ActivityController<? extends Activity> controller : activities) {
+            controller.get().finish();
+        }
+        destroyFinished();
+        for (ServiceController<? extends Service> controller : services.values()) {
+            controller.destroy();
+        }
+        services.clear();
+    }
+
+    /** Leaves the activity in front and comes back to it, as after another screen. */
+    public void reenter() {
+        activities.get(activities.size() - 1).pause().stop().restart().start().resume();
+    }
+
     /** The activity in front. */
     public Activity current() {
         return activities.get(activities.size() - 1).get();
@@ -133,9 +153,10 @@ public class Host {
         ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** A GPS fix moving north at the given speed for one second. */
+    /** A GPS fix after two seconds (the app's update interval) moving north at the given speed. */
     public Location fix(float speedMetersPerSecond) {
-        latitude += speedMetersPerSecond / 111_320.0;
+        idle(Duration.ofSeconds(2));
+        latitude += 2 * speedMetersPerSecond / 111_320.0;
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -145,7 +166,7 @@ public class Host {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
-        idle(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper();
         return location;
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -57,13 +56,11 @@ public class DealerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_dealer_type;
-        public LinearLayout ll_dealerDetail;
         public TextView txt_DealerName, txt_DealerAddress, txt_DealerMile;
 
         public MyViewHolder(View view) {
             super(view);
             img_dealer_type = view.findViewById(R.id.img_dealer_type);
-            ll_dealerDetail = view.findViewById(R.id.ll_dealerDetail);
             txt_DealerName = view.findViewById(R.id.txt_DealerName);
             txt_DealerAddress = view.findViewById(R.id.txt_DealerAddress);
             txt_DealerMile = view.findViewById(R.id.txt_DealerMile);
@@ -110,7 +107,7 @@ public class DealerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.txt_DealerAddress.setText(result.getVicinity() == null ? "" : result.getVicinity());
         holder.txt_DealerMile.setText(getDistanceText(result));
 
-        holder.ll_dealerDetail.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openOnMap(result);
