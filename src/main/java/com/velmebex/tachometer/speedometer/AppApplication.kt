@@ -91,12 +91,12 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
         AppLog.e("$TAG, onCreate: $isConsent")
         // App open ads are wired up only when a stored consent flag is true and the ad removal
         // flag is false. Otherwise appOpenAdManager stays null, so onActivityStarted, the ON_START
-        // handler and showAdOpen all do nothing with ads.
+        // handler and showAdOpen show no ads.
         if (isConsent && !adRemoveFlag) {
             registerActivityLifecycleCallbacks(this)
+            appOpenAdManager = AppOpenAdManager()
             AppAdmob.initializeMobileSDK(this,appOpenAdManager)
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
-            appOpenAdManager = AppOpenAdManager()
         }
 
         // Realm is set up on the IO dispatcher, so the default configuration is installed
@@ -203,7 +203,7 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
 
 
     /**
-     * If appOpenAdManager is null, the listener is not called at all.
+     * If appOpenAdManager is null (no consent when the process started), no ad is available.
      */
     fun showAdOpen(activity: Activity?, onShowAdCompleteListener: OnShowAdCompleteListener) {
         if (activity == null || activity.isFinishing) {
@@ -213,7 +213,7 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
         if (appOpenAdManager != null) appOpenAdManager!!.showAdIfAvailable(
             activity,
             onShowAdCompleteListener
-        )
+        ) else onShowAdCompleteListener.onAdNotAvailable()
     }
 
     class AppOpenAdManager {

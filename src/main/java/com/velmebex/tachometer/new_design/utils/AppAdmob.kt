@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -148,16 +147,12 @@ class AppAdmob {
                 when (consentInformation.consentStatus) {
                     ConsentInformation.ConsentStatus.OBTAINED,
                     ConsentInformation.ConsentStatus.NOT_REQUIRED -> {
-                        // The request configuration and the first app-open load run inside the
-                        // initialize completion callback, so they only happen once the SDK is
-                        // ready.
+                        // The SDK start that also records IS_CONSENT, which AppApplication and
+                        // the splash read to show app-open ads.
                         CoroutineScope(Dispatchers.IO).launch {
 
                             // Initialize the Google Mobile Ads SDK on a background thread.
-                            MobileAds.initialize(context) {
-                                MobileAds.setRequestConfiguration(addRequestConfig())
-                                appOpenAdManager?.loadAd(context, "high")
-                            }
+                            com.velmebex.tachometer.new_design.utils.initializeMobileSDK(context, appOpenAdManager)
                         }
                     }
                     else -> {}

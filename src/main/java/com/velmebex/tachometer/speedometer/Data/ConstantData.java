@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.RequestConfiguration;
 import com.velmebex.tachometer.speedometer.Helpers.SharedPreference;
 import com.velmebex.tachometer.speedometer.R;
 import com.velmebex.tachometer.speedometer.database.SpeedTracker_DBAdapter;
@@ -86,11 +85,5 @@ public class ConstantData {
     /** The locale codes of {@link #get_language}, index for index. */
     public static String[] get_language_code(Context context) {
         return new String[]{"ar", "zh", "nl", "en", "fr", "de", "iw", "it", "ja", "ko", "pt", "ru", "es", "th"};
-    }
-
-    public static RequestConfiguration add_RequestConfiguration(Context context) {
-        return new RequestConfiguration.Builder()
-                .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
-                .build();
     }
 }

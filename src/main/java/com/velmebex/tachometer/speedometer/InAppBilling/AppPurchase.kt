@@ -398,9 +398,9 @@ class AppPurchase {
                                     )
                                     AppLog.e("AppPurchase initiatePurchase  launchBillingFlow")
                                     // Switching to LAUNCH_BILLING_FLOW is what lets ackPurchase
-                                    // call onPurchaseCallHomeScreen after a fresh purchase; an
-                                    // already-acknowledged purchase instead checks for BUY_PRODUCT
-                                    // in handlePurchases.
+                                    // (a fresh purchase) and handlePurchases (an
+                                    // already-acknowledged one, restored) call
+                                    // onPurchaseCallHomeScreen.
                                     purchaseOption = PURCHASE_OPTION_LAUNCH_BILLING_FLOW
                                 }
                             } catch (e: Exception) {
@@ -480,7 +480,7 @@ class AppPurchase {
                                 SharedPreference.getInstance(activity as Context?)
                                     .putBoolean("Ad_Remove_Count", true)
 
-                                if (purchaseOption == PURCHASE_OPTION_BUY_PRODUCT) {
+                                if (purchaseOption == PURCHASE_OPTION_LAUNCH_BILLING_FLOW) {
                                     Toast.makeText(
                                         activity as Context?,
                                         activity?.getString(R.string.item_purchased),

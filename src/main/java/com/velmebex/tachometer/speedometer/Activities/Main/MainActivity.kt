@@ -38,7 +38,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
 import com.android.billingclient.api.BillingClient
-import com.google.android.gms.ads.MobileAds
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
@@ -231,11 +230,6 @@ class MainActivity
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firestore = FirebaseFirestore.getInstance()
         FBRemoteConfig.setFirebaseRemoteConfig(this@MainActivity)
-
-        MobileAds.setRequestConfiguration(ConstantData.add_RequestConfiguration(this))
-        MobileAds.initialize(ccontext) { initializationStatus ->
-            Log.e("MobileAds initializationStatus ", "" + initializationStatus.toString())
-        }
 
         ConstantData.gps_SharedPreference = SharedPreference.getInstance(ccontext)
         Ad_Remove_Flag = ConstantData.gps_SharedPreference.getBoolean("Ad_Remove_Count", false)

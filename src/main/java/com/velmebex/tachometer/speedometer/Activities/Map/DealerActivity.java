@@ -175,7 +175,7 @@ public class DealerActivity extends AppCompatActivity {
         int language_index = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
         String[] get_language_code = ConstantData.get_language_code(DealerActivity.this);
 
-        Call<Car> call = apiInterface.doCreateUserWithField("YOUR_API_KEY", lat, type,get_language_code[language_index],radius);
+        Call<Car> call = apiInterface.doCreateUserWithField(ConstantData.placeApiKey, lat, type,get_language_code[language_index],radius);
         call.enqueue(new Callback<Car>() {
             @Override
             public void onResponse(Call<Car> call, Response<Car> response) {

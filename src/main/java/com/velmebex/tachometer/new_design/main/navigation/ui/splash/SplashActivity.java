@@ -89,9 +89,6 @@ public class SplashActivity extends AppCompatActivity {
                 if (adRemoveCount) {
                     call_start_main_screen(this);
                 } else {
-                    // Main is started before the ad checks. The later branches can start it again,
-                    // and the clear-task flags keep only one MainActivity.
-                    call_start_main_screen(this);
                     boolean checkAppOpenAdTimer = AppAdmob.Companion.checkAppOpenAdTimer(this);
                     Log.e("Splashscreen ", "checkAppOpenAdTimer " + checkAppOpenAdTimer);
                     if (!checkAppOpenAdTimer)
