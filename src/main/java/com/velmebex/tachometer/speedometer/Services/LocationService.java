@@ -407,7 +407,7 @@ public class LocationService extends Service {
     }
 
     /**
-     * Also creates mTaskRepository as a side effect. The channel uses IMPORTANCE_NONE, so the
+     * Also creates mTaskRepository as a side effect. The channel uses IMPORTANCE_LOW, so the
      * foreground notification is silent. All failures are swallowed, and the channel id is
      * returned either way.
      */
@@ -418,8 +418,9 @@ public class LocationService extends Service {
             NotificationChannel notificationChannel = null;
             // Re-creating a channel with an existing id does not change its importance.
             // showNotification and showReminderNotification reuse this id with higher importance,
-            // so whichever call creates the channel first decides how it alerts.
-            notificationChannel = new NotificationChannel(getString(R.string.default_notification_channel_id), channelName, NotificationManager.IMPORTANCE_NONE);
+            // so whichever call creates the channel first decides how it alerts; IMPORTANCE_NONE
+            // here would hide every reminder posted on it.
+            notificationChannel = new NotificationChannel(getString(R.string.default_notification_channel_id), channelName, NotificationManager.IMPORTANCE_LOW);
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         } catch (Exception e) {

@@ -73,16 +73,15 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
     ArrayList<LatLng> latLngArray = new ArrayList<>();
     Uri soundUri = null;
     private TaskRepository mTaskRepository;
+    private MapListener mapListener;
 
     @Override
     public void onCreate() {
         super.onCreate();
         Log.e("onCreate : ", "Called");
+        mContext = this;
 
         try {
-            // The zone load is asynchronous. Until it finishes, latLngArray stays empty and
-            // location fixes trigger no unsafe-zone warnings.
-            collectUnsafeLocationFromFirebaseDatabase();
             locManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -93,6 +92,9 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
                 // warning notification ids.
                 startForeground(987, mNotification);
             }
+            // The zone load is asynchronous. Until it finishes, latLngArray stays empty and
+            // location fixes trigger no unsafe-zone warnings.
+            collectUnsafeLocationFromFirebaseDatabase();
         } catch (Exception e) {
             Log.e(" onCreate startForeground ", "=" + e.toString());
         }
@@ -112,18 +114,18 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private String createNotificationChannel(Context context) {
-        mContext = context;
         mTaskRepository = new TaskRepository(mContext);
 
         Log.e("createNotificationChannel : ", "Called");
         try {
             CharSequence name = getString(R.string.app_name);
 
-            // IMPORTANCE_NONE keeps the persistent service notification silent.
-            // showReminderNotification registers the same channel id with IMPORTANCE_HIGH.
+            // IMPORTANCE_LOW keeps the persistent service notification silent. Reminders are
+            // posted on the same channel id, whose importance stays as first created, so it
+            // must not be IMPORTANCE_NONE, which hides every notification on it.
             NotificationChannel channel =
                     new NotificationChannel(getString(R.string.default_notification_channel_id),
-                            name, NotificationManager.IMPORTANCE_NONE);
+                            name, NotificationManager.IMPORTANCE_LOW);
 
             NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
@@ -152,8 +154,13 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
             // getProvider returns null when the device has no GPS provider. The call then throws
             // and the catch below skips the update request.
             locManager.getProvider(LocationManager.GPS_PROVIDER).supportsAltitude();
+            // One listener for the service: requesting again with it replaces its registration,
+            // so each start command does not add another handler of every fix.
+            if (mapListener == null) {
+                mapListener = new MapListener();
+            }
             locManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES,
-                    MIN_DISTANCE_CHANGE_FOR_UPDATES, new MapListener());
+                    MIN_DISTANCE_CHANGE_FOR_UPDATES, mapListener);
 
             Log.d("GPS Enabled", "GPS Enabled");
 
@@ -189,6 +196,9 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
         // Clean up and unregister the receiver
         if (listRefreshReceiver != null) {
             unregisterReceiver(listRefreshReceiver);
+        }
+        if (mapListener != null) {
+            locManager.removeUpdates(mapListener);
         }
         super.onDestroy();
     }
@@ -329,9 +339,9 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
     private PendingIntent getDiscountPi(final Context context, TaskModel task) {
         final Intent launchIntent = AlarmActivity.getStartingIntent(this, task.getId());
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every task shares one PendingIntent. The
-        // newest task's extras replace those of earlier ones.
-        return PendingIntent.getActivity(context, 0, launchIntent,
+        // The task id as request code gives each task its own PendingIntent, so each reminder
+        // opens its own task.
+        return PendingIntent.getActivity(context, (int) task.getId(), launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -467,10 +477,9 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
     }
 
     /**
-     * Every report starts at occurrence 1. For each pair (i, j) with j after i, only report i is
-     * incremented, and only when the pair is within 0.0621 miles and comes from different users.
-     * So three nearby reports by three users score 3, 2 and 1, and only the first passes the
-     * threshold.
+     * Every report starts at occurrence 1 and counts each other report within 0.0621 miles that
+     * comes from a different user, earlier or later in the list. Reports scoring at least 3 are
+     * kept, and kept points closer than that are collapsed to the earliest.
      */
     private void find_occurence_of_lat_lang(ArrayList<UnsafeZoneData> ArrayList) {
         for (int i = 0; i < ArrayList.size(); i++) {
@@ -480,7 +489,8 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
         for (int i = 0; i < ArrayList.size(); i++) {
             UnsafeZoneData outside_emergency = ArrayList.get(i);
 
-            for (int j = i + 1; j < ArrayList.size(); j++) {
+            // The report itself (j == i) is skipped by the different-user check below.
+            for (int j = 0; j < ArrayList.size(); j++) {
                 UnsafeZoneData inside_emergency = ArrayList.get(j);
 
 
@@ -499,8 +509,6 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
         ArrayList<UnsafeZoneData> filtered_unsafe_zon_List = new ArrayList<>();
         //Here we are adding the lat lng which reported more than or equal to 3 from different user location
         for (int i = 0; i < ArrayList.size(); i++) {
-            // A report survives only if it has at least two nearby reports from other users after
-            // it in list order.
             if (ArrayList.get(i).getOccurrence() >= 3) {
                 filtered_unsafe_zon_List.add(ArrayList.get(i));
             }
