@@ -94,7 +94,8 @@ public class ViewUnsafeZone_Activity extends AppCompatActivity {
             hasLocation = true;
         } else {
             GPSTracker gps = new GPSTracker(this);
-            if (gps.canGetLocation()) {
+            // GPSTracker answers (0, 0) while no provider has a last fix.
+            if (gps.canGetLocation() && (gps.getLatitude() != 0 || gps.getLongitude() != 0)) {
                 latitude = gps.getLatitude();
                 longitude = gps.getLongitude();
                 hasLocation = true;
