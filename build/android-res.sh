@@ -15,7 +15,11 @@ for aar in "$T"/aars/*.aar; do
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [[ -f $jar ]]; then unzip -q -o "$jar" -d "$T/android-classes" -x 'META-INF/*'; fi
+    if [[ -f $jar ]]; then
+      unzip -q -o "$jar" -d "$T/android-classes" -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (viewModels, viewModelScope) through its module file
+      unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$T/android-classes" 2>/dev/null || true
+    fi
   done
   if [[ -d $dir/res ]] && [[ -n $(ls -A "$dir/res") ]]; then
     # aapt 1 does not know three aapt2-only forms

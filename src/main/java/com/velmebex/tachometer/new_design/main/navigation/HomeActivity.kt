@@ -67,8 +67,8 @@ class HomeActivity : AppCompatActivity() {
         // service start directly.
         if (Build.VERSION.SDK_INT > 22 && !ConstantData.hasPermissions(this,
                 *ConstantData.LOCATION_requiredPermissions)) {
-            // When permission is missing, the service is not started here, even after the user
-            // grants it in the dialog.
+            // When permission is missing, the service is started once the user grants it in the
+            // dialog.
             permissions()
         } else {
 
@@ -95,6 +95,8 @@ class HomeActivity : AppCompatActivity() {
     }
     private fun getPrefsData() {
         sharedPreference = SharedPreference.getInstance(this)
+        // Also the shared one that getToken and the fragments use, as the app's other screens set it.
+        ConstantData.gps_SharedPreference = sharedPreference
 
         // A true value means ads were removed, so no interstitial timer is set and no ad is
         // loaded.
@@ -179,6 +181,7 @@ class HomeActivity : AppCompatActivity() {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport) {
                     if (report.areAllPermissionsGranted()) {
                         Toast.makeText(this@HomeActivity, "Permissions Granted", Toast.LENGTH_SHORT).show()
+                        callService()
                     } else {
                         Toast.makeText(this@HomeActivity, "Please Grant Permissions to use the app", Toast.LENGTH_SHORT)
                             .show()

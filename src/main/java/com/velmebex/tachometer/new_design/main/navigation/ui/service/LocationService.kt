@@ -1,10 +1,12 @@
 package com.velmebex.tachometer.new_design.main.navigation.ui.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
@@ -46,6 +48,9 @@ class LocationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        // Without Hilt's processor in this build, the service takes its client from the module's
+        // @Provides function itself, as Hilt's injection would.
+        locationClient = LocationClientModule.providesLocationClient(applicationContext)
 
         sharedPreferences = SharedPreference.getInstance(this)
         spped_limit = sharedPreferences!!.getInt("PREFERENCE_KEY_SPEED_LIMIT")
@@ -80,10 +85,11 @@ class LocationService : Service() {
     }
     var lastLoc : Location?=null
     var lastTrackLoc : Location?=null
+    private var timer: Timer? = null
 
     private fun start() {
-        // On Android 8.0 and later, the "location" channel must already exist for the notification
-        // to appear.
+        // On Android 8.0 and later, the "location" channel must exist for the notification to
+        // appear; it is created below.
         val notification = NotificationCompat.Builder(this, "location")
             .setContentTitle("Current Location")
             .setContentText("Location: null")
@@ -92,6 +98,10 @@ class LocationService : Service() {
 
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel("location", "Location", NotificationManager.IMPORTANCE_LOW))
+        }
         locationClient.getLocationUpdates(3000)
             .catch { e -> e.printStackTrace() }
             .onEach { location ->
@@ -105,7 +115,10 @@ class LocationService : Service() {
                 notificationManager.notify(1, updatedNotification.build())
 
 
-               Timer().schedule(object : TimerTask() {
+               // One timer for the service, started with the first fix.
+               if (timer == null) {
+               timer = Timer()
+               timer!!.schedule(object : TimerTask() {
                     override fun run() {
                         // Each tick adds 4 to totalTime and, while stopped, 1 to waitTime. For
                         // example, 3 stopped ticks give movingTime = 12 - 3 = 9.
@@ -149,6 +162,7 @@ class LocationService : Service() {
                         }
                     }
                 }, 1000, 1000)
+               }
 
                 // Globals get the previous fix, not this one, because lastLoc is only replaced
                 // further down. So currentLocation and currentTrackLocation always trail the
@@ -178,8 +192,9 @@ class LocationService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This ends the location collection started in start().
+        // This ends the location collection started in start(), and the timer.
         serviceScope.cancel()
+        timer?.cancel()
     }
 
     companion object {

@@ -83,10 +83,12 @@ class TrackingFragment : Fragment(), View.OnClickListener {
             speedMiles = speedKM * ConstantData.mile_converter
             strTrackingSpeed = (it.speed * 3.6).toString()
             binding.tvCurrSpeed.setText(AppConstants.roundOffDecimal(speedKM).toString()+" "+strSpeedUnit)
-            // Each fix appends to speedDataList and locationDataList, which grow until a save
-            // clears them.
-            speedDataList.add(it.speed * 3.6f)
-            locationDataList.add(it)
+            // While tracking, each fix appends to speedDataList and locationDataList, the trip
+            // that a save stores.
+            if (isStartTracking) {
+                speedDataList.add(it.speed * 3.6f)
+                locationDataList.add(it)
+            }
             getAvgSpeed(it)
         }
         AppConstants.waitTime.observe(viewLifecycleOwner) {
@@ -175,14 +177,17 @@ class TrackingFragment : Fragment(), View.OnClickListener {
             binding.tvTrackingStatus.text= getString(R.string.start_tracking)
 
             sharedPreference!!.putBoolean("PREFERENCE_KEY_TRACKING_FLAG", isStartTracking)
+            // The save prompt opens when tracking is stopped, for the trip just ended.
+            bsdSaveTrackingData()
 
         } else {
             isStartTracking = true
             binding.tvTrackingStatus.text=getString(R.string.str_StopTracking)
+            // A new trip starts empty, also when the last one was not saved.
+            locationDataList.clear()
+            speedDataList.clear()
 
             sharedPreference!!.putBoolean("PREFERENCE_KEY_TRACKING_FLAG", isStartTracking)
-            // The save prompt opens only on the branch that turns the flag on.
-            bsdSaveTrackingData()
         }
     }
     //endregion
@@ -295,6 +300,12 @@ class TrackingFragment : Fragment(), View.OnClickListener {
                 }
             }
             latlng=jsonArray.toString()
+        }
+
+        // The trip's average and top speed in km/h, from the speeds recorded while tracking.
+        if (speedDataList.size > 0) {
+            avgSpeedKM = speedDataList.average()
+            maxSpeedKM = speedDataList.max().toDouble()
         }
 
         val addSpeed = ContentValues()

@@ -5,8 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.velmebex.tachometer.new_design.main.navigation.ui.networkconnection.Resource
 import com.velmebex.tachometer.new_design.main.navigation.ui.weather.data.remote.WeatherApiParamContract
+import com.velmebex.tachometer.new_design.main.navigation.ui.weather.di.WeatherDiModule
 import com.velmebex.tachometer.new_design.main.navigation.ui.weather.domain.model.DailyMinutelyData
 import com.velmebex.tachometer.new_design.main.navigation.ui.weather.domain.model.DailyWeatherData
 import com.velmebex.tachometer.new_design.main.navigation.ui.weather.presentation.viewmodel.WeatherViewModel
@@ -20,7 +23,16 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WeatherFragment : BaseFragment<WeatherViewModel, NewFragmentWeatherBinding>() {
 
-    override val mViewModel: WeatherViewModel by viewModels()
+    // Without Hilt's processor in this build, the fragment makes its view model from
+    // WeatherDiModule's @Provides functions itself, as Hilt's factory would.
+    override val mViewModel: WeatherViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = with(WeatherDiModule) {
+                WeatherViewModel(providesWeatherUseCase(providesWeatherRepository(providesWeatherRemoteApi()))) as T
+            }
+        }
+    }
 
     private var cityName: String = "Ahmedabad"
     private var countryCode = "IN"

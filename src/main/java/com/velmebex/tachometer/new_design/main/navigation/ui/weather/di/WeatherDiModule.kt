@@ -16,12 +16,13 @@ object WeatherDiModule {
 
     /**
      * No scope annotation, so each injection builds a new Retrofit instance and API proxy.
+     * The system property weatherbit.url, when set, names another server (a local one in tests).
      */
     @Provides
     fun providesWeatherRemoteApi(): IWeatherRemoteAPI {
         // The base URL ends with a slash so the relative paths in the API interface append after
         // it.
-        return RetrofitContainer.getRetrofitBuilder("https://api.weatherbit.io/")
+        return RetrofitContainer.getRetrofitBuilder(System.getProperty("weatherbit.url", "https://api.weatherbit.io/"))
             .build().create(IWeatherRemoteAPI::class.java)
     }
 
@@ -36,9 +37,9 @@ object WeatherDiModule {
 
         // All three use cases share the one repository instance passed in.
         return WeatherUseCase(
-            getDailyWeatherUseCase = GetDailyWeatherUseCase(repository),
-            getHourlyWeatherUseCase = GetHourlyWeatherUseCase(repository),
-            getWeeklyWeatherUseCase = GetWeeklyWeatherUseCase(repository)
+            ucGetDailyWeatherUseCase = GetDailyWeatherUseCase(repository),
+            ucGetHourlyWeatherUseCase = GetHourlyWeatherUseCase(repository),
+            ucGetWeeklyWeatherUseCase = GetWeeklyWeatherUseCase(repository)
         )
     }
 }
