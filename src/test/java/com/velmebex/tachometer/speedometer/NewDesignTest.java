@@ -49,6 +49,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import io.weatherbit.WeatherbitServer;
@@ -129,8 +130,22 @@ public class NewDesignTest {
         host.fix(10f);
         awaitText(home, R.id.tvCurrentSpeed, "36.0 km/h");
         assertEquals("34.0", text(home, R.id.tvAltitude));
+        assertEquals("36.0 km/h", text(home, R.id.tvMaxSpeed));
         assertEquals("36.0 km/h", text(home, R.id.tvAvgSpeed));
         assertEquals(home.getString(R.string.title_tracking_off), text(home, R.id.txtTracking));
+    }
+
+    @Test
+    public void speedsShowInALanguageWithADecimalComma() {
+        Locale language = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // as choosing Deutsch in the settings does
+        try {
+            HomeActivity home = startHome();
+            host.fix(5.5f);
+            awaitText(home, R.id.tvCurrentSpeed, "19.8 km/h");
+        } finally {
+            Locale.setDefault(language);
+        }
     }
 
     @Test

@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 class AppConstants {
     companion object {
@@ -35,7 +37,8 @@ class AppConstants {
         val DATE_TIME_FORMAT_hh = SimpleDateFormat("hh")
 
         fun roundOffDecimal(number: Double): Double? {
-            val df = DecimalFormat("##.##")
+            // A decimal point whatever the language chosen, so that toDouble reads it back.
+            val df = DecimalFormat("##.##", DecimalFormatSymbols(Locale.ENGLISH))
             df.roundingMode = RoundingMode.CEILING
             return df.format(number).toDouble()
         }

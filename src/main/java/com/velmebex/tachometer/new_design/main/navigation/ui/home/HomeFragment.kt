@@ -118,9 +118,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         if (!(currentSpeed > 0)) {
             currentSpeed = 0f
         }
-        // Still metres per second; no factor is applied before display, unlike the current-speed
-        // text.
-        val mph = currentSpeed
+        // Metres per second to km/h, as for the current-speed text.
+        val mph = currentSpeed * 3.6
 
         // Set Current Speed
         binding.llSpeed.tvMaxSpeed.text = "" +roundOffDecimal(mph.toDouble()) + " " + strSpeedUnit
