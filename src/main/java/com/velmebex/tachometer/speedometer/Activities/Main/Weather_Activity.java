@@ -59,7 +59,7 @@ public class Weather_Activity extends AppCompatActivity {
      * keep the same order and length (12).
      */
     private String[] weatherParameterArray = {"Latitude", "Longitude", "Conditions",
-            "Temperature ", "Sunrise", "Sunset", "Humidity", "Pressure (hPA)", "Wind Speed (MPH)",
+            "Temperature ", "Sunrise", "Sunset", "Humidity", "Pressure (hPA)", "Wind Speed (m/s)",
             "Wind Direction", "Cloud Coverage", "Country",};
     /**
      * Values filled by index from the weather response; stays all empty strings until a parse
@@ -138,7 +138,9 @@ public class Weather_Activity extends AppCompatActivity {
         gps = new GPSTracker(this);
         // check if GPS enabled
         if (gps.canGetLocation()) {
-            String url = "https://api.openweathermap.org/data/2.5/weather?lat=" + gps.getLatitude() + "&lon=" + gps.getLongitude() + "&appid=YOUR_OPENWEATHERMAP_API_KEY&units=Metric";
+            // The service's base URL is a setting (system property weather.base.url), so a run
+            // can point it at a server on this machine.
+            String url = System.getProperty("weather.base.url", "https://api.openweathermap.org/") + "data/2.5/weather?lat=" + gps.getLatitude() + "&lon=" + gps.getLongitude() + "&appid=YOUR_OPENWEATHERMAP_API_KEY&units=Metric";
             // The key is masked before logging so the full URL never reaches the log.
             Log.e(" url ", "" + url.replaceAll("appid=[^&]*", "appid=***"));
             VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.GET, url,
@@ -193,8 +195,7 @@ public class Weather_Activity extends AppCompatActivity {
 
                                             object = getObject("wind", json);
                                             // With units=Metric the API reports wind speed in
-                                            // metres per second, while the row label says MPH; no
-                                            // conversion is applied.
+                                            // metres per second, as the row label says.
                                             weatherParameterValueArray[8] = "" + getFloat("speed", object);
                                             weatherParameterValueArray[9] = windDirection(getFloat("deg", object));
                                             object = getObject("clouds", json);
