@@ -61,13 +61,18 @@ public class WeatherScreenTest {
         host.idle(Duration.ofSeconds(5));
         host.follow();
         host.fix(0f);
+        return openWeather(host);
+    }
+
+    /** Taps the Weather tab of the speedometer in front. */
+    static Weather_Activity openWeather(Host host) {
         ((BottomNavigationView) host.current().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_weather);
         host.follow();
         return (Weather_Activity) host.current();
     }
 
-    /** Volley answers on its own threads and hands the answer to the main looper. */
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
+    /** Network answers come on other threads and are handed to the main looper. */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -75,7 +80,7 @@ public class WeatherScreenTest {
         return done.getAsBoolean();
     }
 
-    private static String value(ListView list, int row) {
+    static String value(ListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.txtTitleValue)).getText().toString();
     }
 

@@ -308,13 +308,16 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int id) {
 
                 // The defaults are radius position 2, speed limit alert off with value 80, km/h,
-                // car, and a distance total of 0.
+                // car, an odometer total of 0 and no average or top speed.
                 ConstantData.gps_SharedPreference.putInt("selected_radius", 2);
                 ConstantData.gps_SharedPreference.putInt("PREFERENCE_KEY_SPEED_LIMIT", 0);
                 ConstantData.gps_SharedPreference.putInt("PREFERENCE_KEY_SPEED_LIMIT_VALUE", 80);
                 ConstantData.gps_SharedPreference.putInt("km_mile", 1);
                 ConstantData.gps_SharedPreference.putInt("car_cycle", 2);
-                ConstantData.gps_SharedPreference.putInt("PREFERENCE_KEY_TOTAL_KM", 0);
+                ConstantData.gps_SharedPreference.putString("TotalDistance", "0");
+                ConstantData.gps_SharedPreference.putFloat("AVERAGE_KM", 0);
+                ConstantData.gps_SharedPreference.putFloat("AVERAGE_MPH", 0);
+                ConstantData.gps_SharedPreference.putFloat("MAXSPEED", 0);
 
                 // Notifies EventBus subscribers that the data has been reset. UiSetting then
                 // redraws this screen's icons from the newly written values.
@@ -381,6 +384,13 @@ public class SettingsActivity extends AppCompatActivity {
             ListView lv = (ListView) convertView.findViewById(R.id.listView1);
             final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.lst_item, Language);
             lv.setAdapter(adapter);
+            DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                }
+            };
+            builder.setNegativeButton(getResources().getString(R.string.str_Cancel), listener);
             // The dialog is created here. The click handling lives on the list view's item
             // listener.
             final AlertDialog alert = builder.create();
@@ -411,13 +421,6 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             });
 
-            DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-
-                }
-            };
-            builder.setNegativeButton(getResources().getString(R.string.str_Cancel), listener);
             alert.show();
         }
         catch (Exception ec)
