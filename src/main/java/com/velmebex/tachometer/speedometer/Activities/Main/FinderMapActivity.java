@@ -328,9 +328,8 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
         HAMBURG = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
         KIEL = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
 
-        // mosqueDatas.size() is called before the null check below, so a null list (Gson returning
-        // null for the JSON "null") fails here rather than being skipped.
-        Log.d("mosqueDatas", "" + mosqueDatas.size());
+        // A null list (Gson returns null for the JSON "null" sent before any search answered) is
+        // skipped like an empty one.
         if (mosqueDatas != null && mosqueDatas.size() > 0) {
 
             BitmapDescriptor mIcon = getMarkerIconFromDrawable(getResources().getDrawable(R.drawable.ic_marker_red_a400_36dp));

@@ -169,13 +169,14 @@ public class DealerActivity extends AppCompatActivity {
         String lat = String.format("%s,%s",latitude,longitude);
         // The stored radius index maps to metres through getRadius, for example index 2 gives
         // "5000". Indexes outside 0..5 yield null, which reaches the request as a null radius.
-        String radius = getRadius(ConstantData.gps_SharedPreference.getInt("selected_radius"));
+        // Until the user picks one, the index is 2, the one the settings screen shows.
+        String radius = getRadius(ConstantData.gps_SharedPreference.getInt("selected_radius", 2));
         // Defaults to index 3 when no language has been stored. The index must be within the array
         // returned by get_language_code, or the lookup below throws.
         int language_index = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
         String[] get_language_code = ConstantData.get_language_code(DealerActivity.this);
 
-        Call<Car> call = apiInterface.doCreateUserWithField("YOUR_API_KEY", lat, type,get_language_code[language_index],radius);
+        Call<Car> call = apiInterface.doCreateUserWithField(ConstantData.placeApiKey, lat, type,get_language_code[language_index],radius);
         call.enqueue(new Callback<Car>() {
             @Override
             public void onResponse(Call<Car> call, Response<Car> response) {
