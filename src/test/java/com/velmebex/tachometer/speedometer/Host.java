@@ -18,12 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +41,8 @@ public class Host {
     /** Intents for other apps (browser, settings, store, share), which the host only records. */
     public final List<Intent> outside = new ArrayList<>();
     public final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    /** Activities started for a result, with the activity that waits for it. */
+    private final Map<Activity, Activity> resultTo = new HashMap<>();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
     private double latitude = 52.5200;
     private double longitude = 13.4050;
@@ -111,15 +115,38 @@ public class Host {
                     controller.get().finish();
                 }
             }
-            started.add(start(next));
+            Activity caller = activities.isEmpty() ? null : current();
+            boolean forResult = caller != null && startedForResult(caller, next);
+            Activity activity = start(next);
+            if (forResult) {
+                resultTo.put(activity, caller);
+            }
+            started.add(activity);
             destroyFinished();
         }
         return started;
     }
 
+    /** Whether the intent came from startActivityForResult (a request code of 0 or more). */
+    private static boolean startedForResult(Activity any, Intent intent) {
+        ShadowActivity.IntentForResult logged;
+        while ((logged = shadowOf(any).getNextStartedActivityForResult()) != null) {
+            if (logged.intent.filterEquals(intent)) {
+                return logged.requestCode >= 0;
+            }
+        }
+        return false;
+    }
+
+    /** Destroys finished activities; one started for a result hands it to its caller first. */
     private void destroyFinished() {
         activities.removeIf(controller -> {
             if (controller.get().isFinishing()) {
+                Activity caller = resultTo.remove(controller.get());
+                if (caller != null && !caller.isDestroyed()) {
+                    shadowOf(caller).receiveResult(controller.get().getIntent(),
+                            shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                }
                 controller.pause().stop().destroy();
                 return true;
             }

@@ -102,6 +102,7 @@ public class LocationService extends Service {
     private Location lastTrackLoc = null;
     private long lastTime = 0;
     private LocationManager locManager;
+    private final MapListener mapListener = new MapListener();
 
     private int spped_limit;
     private int spped_limit_value;
@@ -281,7 +282,7 @@ public class LocationService extends Service {
                                     // at least 1 m of movement, so a device at rest may deliver no
                                     // fixes at all.
                                     locManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES,
-                                        MIN_DISTANCE_CHANGE_FOR_UPDATES, new MapListener());
+                                        MIN_DISTANCE_CHANGE_FOR_UPDATES, mapListener);
                                     Log.d("GPS Enabled", "GPS Enabled");
 
                             }catch (Exception e){}
@@ -307,7 +308,7 @@ public class LocationService extends Service {
                                 return;
                             }
                             locManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES,
-                                    MIN_DISTANCE_CHANGE_FOR_UPDATES, new MapListener());
+                                    MIN_DISTANCE_CHANGE_FOR_UPDATES, mapListener);
                             Log.d("Network", "Network");
                         }catch (Exception e){}
 
@@ -849,6 +850,10 @@ public class LocationService extends Service {
         try {
             if (trackingDataReceiver != null) {
                 unregisterReceiver(trackingDataReceiver);
+            }
+            // A stopped service no longer takes fixes; a new instance registers its own listener.
+            if (locManager != null) {
+                locManager.removeUpdates(mapListener);
             }
         } catch (Exception e) {
         }

@@ -2,8 +2,10 @@ package com.velmebex.tachometer.speedometer.Activities.Map;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -129,11 +131,11 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
         img_carwash.setOnClickListener(this);
         img_carwash.setOnClickListener(this);
 
-        // Uses the activity's own preference file "PREF_SpeedoMeter", which is separate from
-        // ConstantData.gps_SharedPreference. The parking coordinates are null when never saved,
-        // not the empty-string defaults of the fields.
+        // "PREF_SpeedoMeter" is also the file of ConstantData.gps_SharedPreference, where the
+        // settings keep the unit under "km_mile". The parking coordinates are null when never
+        // saved, not the empty-string defaults of the fields.
         sharedPreference = getSharedPreferences("PREF_SpeedoMeter", Context.MODE_PRIVATE);
-        currentUnit = sharedPreference.getInt("Unit_km_Mi", 1);
+        currentUnit = sharedPreference.getInt("km_mile", 1);
         isTrackingRunning = sharedPreference.getBoolean("IsTracking_Running", false);
         str_lat = sharedPreference.getString("car_parking_lat", null);
         str_long = sharedPreference.getString("car_parking_long", null);
@@ -187,9 +189,8 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
 
         }
 
-        // The map-type menu button is hidden here but keeps its listener, so showPopup still works
-        // if the button is made visible.
-        img_reset.setVisibility(View.INVISIBLE);
+        // The header's action button opens the map-type menu.
+        img_reset.setVisibility(View.VISIBLE);
         img_reset.setImageResource(R.drawable.options_);
         img_reset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -350,7 +351,38 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
     public void onResume() {
         super.onResume();
         gps = new GPSTracker(Map_Activity_new.this);
-        currentUnit = sharedPreference.getInt("Unit_km_Mi", 1);
+        currentUnit = sharedPreference.getInt("km_mile", 1);
+        // Speed updates reach the read-outs only while the screen is in front.
+        registerReceiver(dataUpdateReceiver, new IntentFilter("RefreshData"));
+    }
+
+    @Override
+    public void onPause() {
+        unregisterReceiver(dataUpdateReceiver);
+        super.onPause();
+    }
+
+    private double distance_km = 0;
+    private final DataUpdateReceiver dataUpdateReceiver = new DataUpdateReceiver();
+
+    /**
+     * Shows the speed of each fix the location service reports and the distance covered since
+     * this screen opened, in km/h and km, or in mph and miles when the unit is 2.
+     */
+    private class DataUpdateReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            speed_km = intent.getFloatExtra("SPEED", 0f) * 3.6f;
+            speed_miles = (float) (speed_km * ConstantData.mile_converter);
+            distance_km += intent.getDoubleExtra("DISTANCE", 0.0);
+            if (currentUnit == 2) {
+                txtCurrentSpeedValue.setText(String.format("%.2f", speed_miles) + " " + getString(R.string.mph));
+                txtDistanceValue.setText(String.format("%.2f", distance_km * ConstantData.mile_converter) + " " + getString(R.string.str_mile));
+            } else {
+                txtCurrentSpeedValue.setText(String.format("%.2f", speed_km) + " " + getString(R.string.km_h));
+                txtDistanceValue.setText(String.format("%.2f", distance_km) + " " + getString(R.string.str_km));
+            }
+        }
     }
 
     /**
@@ -379,24 +411,24 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
     GPSTracker gps;
 
     /**
-     * These indices must match the index_type values that DealerActivity expects. Clicks on the
-     * img_ icons share this listener but match no branch here.
+     * These indices must match the index_type values that DealerActivity expects. A tile's icon
+     * takes its own clicks, so it opens the same place type as its row.
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.ll_dealer) {
+        if (view.getId() == R.id.ll_dealer || view.getId() == R.id.img_dealer) {
             call_DealerActivity(0);
-        } else if (view.getId() == R.id.ll_repair) {
+        } else if (view.getId() == R.id.ll_repair || view.getId() == R.id.img_repair) {
             call_DealerActivity(1);
-        } else if (view.getId() == R.id.ll_rentcar) {
+        } else if (view.getId() == R.id.ll_rentcar || view.getId() == R.id.img_rentcar) {
             call_DealerActivity(2);
-        } else if (view.getId() == R.id.ll_carwash) {
+        } else if (view.getId() == R.id.ll_carwash || view.getId() == R.id.img_carwash) {
             call_DealerActivity(3);
-        } else if (view.getId() == R.id.ll_parking) {
+        } else if (view.getId() == R.id.ll_parking || view.getId() == R.id.img_parking) {
             call_DealerActivity(4);
-        } else if (view.getId() == R.id.ll_fuel) {
+        } else if (view.getId() == R.id.ll_fuel || view.getId() == R.id.img_fuel) {
             call_DealerActivity(5);
-        } else if (view.getId() == R.id.ll_taxistand) {
+        } else if (view.getId() == R.id.ll_taxistand || view.getId() == R.id.img_taxistand) {
             call_DealerActivity(6);
         }
     }
