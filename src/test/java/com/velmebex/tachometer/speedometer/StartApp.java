@@ -3,6 +3,10 @@ package com.velmebex.tachometer.speedometer;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.velmebex.tachometer.speedometer.API.APIClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,11 +14,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.Collections;
+
+import places.PlacesServer;
+import weather.WeatherServer;
 
 /**
  * The README's start command: launches the app as Android would, lets the splash hand over,
- * feeds a few location fixes and prints each activity it reaches, with a PNG of its screen
- * under target/screens/.
+ * feeds a few location fixes, opens each tab, and prints each activity it reaches, with a PNG of
+ * its screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +31,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the web services the app calls are replaced by local servers on this machine
+        WeatherServer weather = WeatherServer.start();
+        System.setProperty("weather.base.url", weather.getBaseUrl());
+        PlacesServer places = PlacesServer.start("local-key");
+        System.setProperty(APIClient.BASE_URL_PROPERTY, places.getBaseUrl());
+        FirebaseRemoteConfig.setTestRemoteValues(Collections.singletonMap("place_api_key_android", "local-key"));
+
         Host host = new Host().grantLocation();
         Activity splash = host.launch();
         report(host, splash);
@@ -39,6 +54,24 @@ public class StartApp {
         System.out.println("Speed shown: " + (speed == null ? "-" : speed.getText())
                 + "; services running: " + host.services.keySet());
         report(host, last);
+
+        // each tab of the bottom navigation, then back to the speedometer
+        BottomNavigationView navigation = last.findViewById(R.id.navigation);
+        for (int item : new int[]{R.id.navigation_history, R.id.navigation_map, R.id.navigation_setting, R.id.navigation_weather}) {
+            navigation.setSelectedItemId(item);
+            for (Activity activity : host.follow()) {
+                for (int wait = 0; wait < 20; wait++) { // answers from the local servers come on other threads
+                    Thread.sleep(100);
+                    host.idle(Duration.ofMillis(100));
+                }
+                report(host, activity);
+                activity.finish();
+            }
+            host.follow();
+        }
+        host.close();
+        weather.stop();
+        places.stop();
     }
 
     private static void report(Host host, Activity activity) throws Exception {
