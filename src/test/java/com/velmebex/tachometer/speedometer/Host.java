@@ -9,10 +9,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,26 @@ public class Host {
     public Activity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /** Launches the app and lets its 5-second splash hand over; returns the screen in front. */
+    public Activity launchPastSplash() {
+        launch();
+        idle(Duration.ofSeconds(5));
+        follow();
+        return current();
+    }
+
+    /** The angle, in degrees, at which the rotation animation running on the view ends. */
+    public static float endAngle(View view) {
+        Animation animation = view.getAnimation();
+        animation.initialize(100, 100, 100, 100);
+        animation.setStartTime(0);
+        Transformation transformation = new Transformation();
+        animation.getTransformation(animation.getDuration() * 2, transformation);
+        float[] values = new float[9];
+        transformation.getMatrix().getValues(values);
+        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
     }
 
     @SuppressWarnings("unchecked")

@@ -19,11 +19,8 @@ import com.velmebex.tachometer.speedometer.Activities.Main.ViewUnsafeZone_Activi
 import com.velmebex.tachometer.speedometer.Activities.Main.Weather_Activity;
 import com.velmebex.tachometer.speedometer.Activities.Map.Map_Activity_new;
 import com.velmebex.tachometer.speedometer.Activities.SettingsActivity;
-import android.graphics.Matrix;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.view.animation.Animation;
-import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -57,10 +54,7 @@ public class MainScreenTest {
     }
 
     private MainActivity launchToMain() {
-        host.launch();
-        host.idle(Duration.ofSeconds(5));
-        host.follow();
-        return (MainActivity) host.current();
+        return (MainActivity) host.launchPastSplash();
     }
 
     private String text(Activity activity, int id) {
@@ -90,14 +84,7 @@ public class MainScreenTest {
     }
 
     private float needleAngle(MainActivity main) {
-        Animation animation = main.findViewById(R.id.img_neddle).getAnimation();
-        animation.initialize(100, 100, 100, 100);
-        animation.setStartTime(0);
-        Transformation transformation = new Transformation();
-        animation.getTransformation(animation.getDuration() * 2, transformation);
-        float[] values = new float[9];
-        transformation.getMatrix().getValues(values);
-        return (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
+        return Host.endAngle(main.findViewById(R.id.img_neddle));
     }
 
     @Test

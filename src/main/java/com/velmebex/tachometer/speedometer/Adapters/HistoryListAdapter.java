@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.velmebex.tachometer.speedometer.Activities.History.HistoryDetailActivity;
 import com.velmebex.tachometer.speedometer.Activities.History.TrackDetail;
-import com.velmebex.tachometer.speedometer.Data.ConstantData;
-import com.velmebex.tachometer.speedometer.Helpers.SharedPreference;
 import com.velmebex.tachometer.speedometer.R;
 
 import java.util.List;
@@ -36,16 +34,11 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public HistoryListAdapter(Context context, List<TrackDetail> trackDetailList) {
         this.mContext = context;
         this.trackDetailList = trackDetailList;
-        if (ConstantData.gps_SharedPreference == null) {
-            ConstantData.gps_SharedPreference = SharedPreference.getInstance(context);
-        }
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout ll_bg;
         public TextView txt_total_distance, txt_average_speed, txt_Timezone;
-        // Optional: only some row layouts show the maximum speed and the total time.
-        public TextView txt_max_history, txt_totalTime_history;
 
         public MyViewHolder(View view) {
             super(view);
@@ -53,8 +46,6 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             txt_total_distance = view.findViewById(R.id.txt_total_distance);
             txt_average_speed = view.findViewById(R.id.txt_average_speed);
             txt_Timezone = view.findViewById(R.id.txt_Timezone);
-            txt_max_history = view.findViewById(R.id.txt_max_history);
-            txt_totalTime_history = view.findViewById(R.id.txt_totalTime_history);
         }
     }
 
@@ -91,22 +82,11 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MyViewHolder holder = (MyViewHolder) viewHolder;
         final TrackDetail trackDetail = trackDetailList.get(position);
 
-        // Tracks are stored in km and km/h; km_mile 2 shows them in miles.
-        boolean isMile = ConstantData.gps_SharedPreference.getInt("km_mile") == 2;
-        String distanceUnit = mContext.getString(isMile ? R.string.str_mile : R.string.str_km);
-        String speedUnit = isMile ? "MPH" : "KM/H";
+        // Tracks are stored in km and km/h, and shown as stored, as on the details screen.
         holder.txt_total_distance.setText(mContext.getString(R.string.str_distance) + ": "
-                + formatValue(trackDetail.getDistance(), isMile) + " " + distanceUnit);
+                + trackDetail.getDistance() + " " + mContext.getString(R.string.str_km));
         holder.txt_average_speed.setText(mContext.getString(R.string.str_avgSpeed) + ": "
-                + formatValue(trackDetail.getAvg_Speed(), isMile) + " " + speedUnit);
-        if (holder.txt_max_history != null) {
-            holder.txt_max_history.setText(mContext.getString(R.string.str_maxSpeed) + ": "
-                    + formatValue(trackDetail.getMax_Speed(), isMile) + " " + speedUnit);
-        }
-        if (holder.txt_totalTime_history != null) {
-            holder.txt_totalTime_history.setText(mContext.getString(R.string.str_TotalTime) + ": "
-                    + (trackDetail.getTotal_Time() == null ? "" : trackDetail.getTotal_Time()));
-        }
+                + trackDetail.getAvg_Speed() + " KM/H");
         try {
             holder.txt_Timezone.setText(HistoryDetailActivity.getDate(Long.parseLong(trackDetail.getTimeStamp())));
         } catch (Exception e) {
@@ -131,21 +111,5 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // The placeholder is the only entry without a timestamp; every saved track has one.
     private static boolean isBlank(TrackDetail trackDetail) {
         return trackDetail == null || trackDetail.getTimeStamp() == null;
-    }
-
-    // The stored text is "%.2f" in the default locale, so a decimal comma is accepted too.
-    private static String formatValue(String stored, boolean isMile) {
-        if (stored == null) {
-            return "0.00";
-        }
-        try {
-            double value = Double.parseDouble(stored.trim().replace(',', '.'));
-            if (isMile) {
-                value = value * ConstantData.mile_converter;
-            }
-            return String.format("%.2f", value);
-        } catch (NumberFormatException e) {
-            return stored;
-        }
     }
 }

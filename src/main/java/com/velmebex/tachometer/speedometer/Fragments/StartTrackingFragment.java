@@ -1,5 +1,6 @@
 package com.velmebex.tachometer.speedometer.Fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,8 +38,7 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
 
     private double current_Distance= 0;
     /**
-     * Starts false on every new instance and is not read back from the stored flag, so after a
-     * restart the first tap can start tracking even though the button reads Stop.
+     * Read back from the stored flag on resume, so a new instance stops a running session.
      */
     private boolean isStartTarcking=false;
 
@@ -92,7 +92,8 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
 
         Log.e("onResume() fragment  isStartTracking",ConstantData.gps_SharedPreference.getBoolean("PREFERENCE_KEY_TRACKING_FLAG") +"");
 
-        if(ConstantData.gps_SharedPreference.getBoolean("PREFERENCE_KEY_TRACKING_FLAG")) {
+        isStartTarcking = ConstantData.gps_SharedPreference.getBoolean("PREFERENCE_KEY_TRACKING_FLAG");
+        if(isStartTarcking) {
             txt_startTracking.setText(getActivity().getResources().getString(R.string.str_StopTracking));
             txt_startTracking.setBackgroundResource(R.drawable.background_stop_tracking);
         }else{
@@ -110,8 +111,9 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
         } else {
             txt_main_avgSpeed.setText(""+String.format("%.2f", ConstantData.gps_SharedPreference.getFloat("AVERAGE_MPH")));
         }
-        // Max speed is shown as stored, whatever the unit is.
-        txt_main_maxSpeed.setText(""+String.format("%.2f",  ConstantData.gps_SharedPreference.getFloat("MAXSPEED")));
+        // Max speed is stored in m/s and shown in the unit of the average.
+        txt_main_maxSpeed.setText(""+String.format("%.2f",  ConstantData.gps_SharedPreference.getFloat("MAXSPEED") * 3.6
+                * (ConstantData.gps_SharedPreference.getInt("km_mile") == 1 ? 1 : ConstantData.mile_converter)));
 
 
 
@@ -182,7 +184,9 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
                 break;
             case "EVENTBUS_PUSH_GET_CURRENT_DISTANCE":
                 Log.e("pusher.getDistance()",""+pusher.getDistance());
-                txt_main_DistanceSpeed.setText(""+String.format("%.2f", pusher.getDistance()));
+                // The distance comes in km; km_mile 2 shows it in miles, as its label says.
+                txt_main_DistanceSpeed.setText(""+String.format("%.2f", pusher.getDistance()
+                        * (ConstantData.gps_SharedPreference.getInt("km_mile") == 2 ? ConstantData.mile_converter : 1)));
                 break;
         }
     }
@@ -235,7 +239,8 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
                     ConstantData.WaitTime=0;
 
                 }
-
+                // Tells LocationService, which starts its session figures afresh on a start.
+                getActivity().sendBroadcast(new Intent("TrackingData").putExtra("IsTracking_Running", isStartTarcking));
 
                 break;
         }

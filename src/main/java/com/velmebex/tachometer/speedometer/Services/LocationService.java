@@ -108,6 +108,7 @@ public class LocationService extends Service {
     private int currentUnit;
     private int isMode_Bike;
     private Timer timer, timerTotalTime;
+    private final MapListener mapListener = new MapListener();
 
     private TrackingDataReceiver trackingDataReceiver;
     private ArrayList<Location> arrayListLocation;
@@ -185,12 +186,12 @@ public class LocationService extends Service {
         // ------ Timer for calculate time when speed is 0 Km ( Time Gone ) --------- //
         timer = new Timer();
         // Runs every 1000 ms after a 1000 ms delay on a Timer thread, not the main thread. Each
-        // tick adds 4 to ConstantData.TotalTime regardless of the period. Nothing below runs until
-        // a first fix has set lastLoc.
+        // tick adds one second to ConstantData.TotalTime. Nothing below runs until a first fix has
+        // set lastLoc.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ConstantData.TotalTime = ConstantData.TotalTime + 4;
+                ConstantData.TotalTime = ConstantData.TotalTime + 1;
                 Log.e("TotalTime", "" + ConstantData.TotalTime);
                 if (lastLoc != null) {
                     Log.e("Timer lastLoc.getLatitude()", "" + lastLoc.getLatitude());
@@ -281,7 +282,7 @@ public class LocationService extends Service {
                                     // at least 1 m of movement, so a device at rest may deliver no
                                     // fixes at all.
                                     locManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES,
-                                        MIN_DISTANCE_CHANGE_FOR_UPDATES, new MapListener());
+                                        MIN_DISTANCE_CHANGE_FOR_UPDATES, mapListener);
                                     Log.d("GPS Enabled", "GPS Enabled");
 
                             }catch (Exception e){}
@@ -307,7 +308,7 @@ public class LocationService extends Service {
                                 return;
                             }
                             locManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BW_UPDATES,
-                                    MIN_DISTANCE_CHANGE_FOR_UPDATES, new MapListener());
+                                    MIN_DISTANCE_CHANGE_FOR_UPDATES, mapListener);
                             Log.d("Network", "Network");
                         }catch (Exception e){}
 
@@ -616,8 +617,9 @@ public class LocationService extends Service {
 
                         Log.e("speed",""+speed);
 
-                        // maxSpeed stays in m/s and lives only as long as this service instance.
-                        // It is written to preferences and extras unconverted.
+                        // maxSpeed stays in m/s and lives until this service instance ends or a
+                        // tracking session starts. It is written to preferences and extras
+                        // unconverted.
                         if (speed > maxSpeed) {
                             maxSpeed = speed;
                         }
@@ -691,21 +693,20 @@ public class LocationService extends Service {
                             }
                             ConstantData.gps_SharedPreference.putString("Tracking_Current_Distance", "" + (trackingTotalDistance / 1000));
                             ConstantData.gps_SharedPreference.putString("Tracking_Average_Speed", "" + avgSpeed);
-                            // maxSpeedTracking is kept in m/s, so it is multiplied by 3.6 only for
-                            // the stored string. The broadcast extra below stays in m/s.
+                            // maxSpeedTracking is kept in m/s, so it is multiplied by 3.6 for the
+                            // stored string and the EventBus event. The broadcast extra stays in m/s.
                             ConstantData.gps_SharedPreference.putString("Tracking_Max_Speed", "" + (maxSpeedTracking * 3.6));
 
 
                             Intent intent1 = new Intent("RefreshTrackingData");
                             intent1.putExtra("SPEED", speed);
-                            EventBus.getDefault().post(new Pusher("Location_lat",lastLoc,speed*3.6));
                             intent1.putExtra("AVERAGE_KM", avgSpeed);
                             intent1.putExtra("MAXSPEED", maxSpeedTracking);
                             intent1.putExtra("DISTANCE_KM", trackingTotalDistance / 1000);
                             sendBroadcast(intent1);
 
                             EventBus.getDefault().post(new Pusher("EVENTBUS_PUSH_GET_CURRENT_DISTANCE", (trackingTotalDistance / 1000)));
-                            EventBus.getDefault().post(new Pusher("EVENTBUS_PUSH_GET_SPEED_DATA", avgSpeed, maxSpeedTracking, (trackingTotalDistance / 1000)));
+                            EventBus.getDefault().post(new Pusher("EVENTBUS_PUSH_GET_SPEED_DATA", avgSpeed, (float) (maxSpeedTracking * 3.6), (trackingTotalDistance / 1000)));
                         } else {
                             // While tracking is off, the session distance is forced to zero on
                             // every fix, so a new session never inherits distance covered before
@@ -799,9 +800,12 @@ public class LocationService extends Service {
                 try {
                     isTrackingRunning = intent.getBooleanExtra("IsTracking_Running", false);
                     Log.e("isTrackingRunning", "" + isTrackingRunning);
-                    // Starting a session resets the session distance, speeds and stored strings.
+                    // Starting a session resets the session distance, speeds and stored strings,
+                    // and the average and max speed that "RefreshData" carries to the screen.
                     // The current fix, if any, becomes the first path point.
                     if (isTrackingRunning == true) {
+                        avgArray = new ArrayList<>();
+                        maxSpeed = 0;
                         arrayListLocation = new ArrayList<>();
                         if (lastLoc != null) {
                             arrayListLocation.add(lastLoc);
@@ -850,6 +854,9 @@ public class LocationService extends Service {
             if (trackingDataReceiver != null) {
                 unregisterReceiver(trackingDataReceiver);
             }
+            // Stops the clock and the fixes, so a service started again does not count them twice.
+            timer.cancel();
+            locManager.removeUpdates(mapListener);
         } catch (Exception e) {
         }
 

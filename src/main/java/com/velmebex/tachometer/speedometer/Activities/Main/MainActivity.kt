@@ -748,8 +748,7 @@ class MainActivity
                 needlePoint.text = String.format("%.2f", speed_miles)
 
                 if (isStartTracking) {
-                    // This branch posts the km values even when miles are displayed.
-                    EventBus.getDefault().post(Pusher("EVENTBUS_PUSH_GET_SPEED_DATA", avg_km, maxSpeed_km, currentDistance))
+                    EventBus.getDefault().post(Pusher("EVENTBUS_PUSH_GET_SPEED_DATA", avg_miles, maxSpeed_miles, currentDistance))
                 }
                 newValue = speed_miles
                 if (isMode_Bike == 1) {
@@ -808,6 +807,7 @@ class MainActivity
         avg_km = 0.0f
         avg_miles = 0.0f
         totalDistance = 0.0
+        current_Distance = 0.0
 
         maxSpeed_km = 0.0f
         maxSpeed_miles = 0.0f
@@ -924,10 +924,8 @@ class MainActivity
             values.put("waitingtime", getDurationString(ConstantData.WaitTime))
             values.put("timestamp", System.currentTimeMillis())
 
-            // Each value is written under the opposite key, so location_end holds latlong_start
-            // and location_start holds latlng_end.
-            values.put("location_end", latlong_start)
-            values.put("location_start", latlng_end)
+            values.put("location_start", latlong_start)
+            values.put("location_end", latlng_end)
 
             values.put("speed_history", strTrackingSpeed)
             values.put("location_data", mLocationArray)
