@@ -81,10 +81,7 @@ public class PurchaseAndAdsTest {
 
     private MainActivity launchToMain() {
         host.grantLocation();
-        host.launch();
-        host.idle(Duration.ofSeconds(5));
-        host.follow();
-        return (MainActivity) host.current();
+        return (MainActivity) host.launchPastSplash();
     }
 
     private View openSheet(MainActivity main) {

@@ -60,10 +60,7 @@ public class SettingsScreenTest {
 
     private MainActivity launchToMain() {
         host.grantLocation();
-        host.launch();
-        host.idle(Duration.ofSeconds(5));
-        host.follow();
-        return (MainActivity) host.current();
+        return (MainActivity) host.launchPastSplash();
     }
 
     private SettingsActivity openSettings() {
