@@ -510,8 +510,9 @@ public class LocationService extends Service {
                     } catch (Exception e) {
                         Log.e("getSharedPreferences: ", "" + e.toString());
                     }
-                    // get the current location
+                    // get the current location; the timer counts waiting time against the newest fix
                     ConstantData.currentLocation = location;
+                    ConstantData.currentTrackLocation = location;
                     // The first fix only seeds lastLoc and lastTime and returns. Distance and
                     // speed output start from the second fix.
                     if (lastLoc == null) {
