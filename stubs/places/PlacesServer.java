@@ -15,12 +15,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import localserver.Exchanges;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,7 +33,6 @@ public final class PlacesServer {
 
     private static final String DATA_FILE = "stubs/places/places.json";
     private static final String PATH = "/maps/api/place/nearbysearch/json";
-    private static final double EARTH_RADIUS_M = 6371008.8;
     private static final int MAX_RADIUS_M = 50000;
 
     private final HttpServer server;
@@ -73,12 +72,7 @@ public final class PlacesServer {
             exchange.close();
             return;
         }
-        byte[] body = search(query(exchange.getRequestURI().getRawQuery())).toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Exchanges.send(exchange, 200, search(Exchanges.query(exchange)).toString());
     }
 
     private JsonObject search(Map<String, String> query) {
@@ -110,7 +104,7 @@ public final class PlacesServer {
                 continue;
             }
             JsonObject position = place.getAsJsonObject("geometry").getAsJsonObject("location");
-            double distance = distance(lat, lng, position.get("lat").getAsDouble(), position.get("lng").getAsDouble());
+            double distance = Exchanges.distance(lat, lng, position.get("lat").getAsDouble(), position.get("lng").getAsDouble());
             if (distance <= radius) {
                 distances.put(place, distance);
                 found.add(place);
@@ -133,15 +127,6 @@ public final class PlacesServer {
         return false;
     }
 
-    /** Great-circle distance in metres (haversine). */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS_M * Math.asin(Math.sqrt(a));
-    }
-
     private static JsonObject answer(String status, JsonArray results, String errorMessage) {
         JsonObject answer = new JsonObject();
         answer.add("html_attributions", new JsonArray());
@@ -151,19 +136,5 @@ public final class PlacesServer {
             answer.addProperty("error_message", errorMessage);
         }
         return answer;
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery == null) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int equals = pair.indexOf('=');
-            String name = equals < 0 ? pair : pair.substring(0, equals);
-            String value = equals < 0 ? "" : pair.substring(equals + 1);
-            query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return query;
     }
 }

@@ -13,22 +13,20 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import localserver.Exchanges;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 
 public final class WeatherServer {
 
     public static final String DEFAULT_DATA_FILE = "stubs/weather/weather.json";
     private static final String PATH = "/data/2.5/weather";
-    private static final double EARTH_RADIUS_M = 6371008.8;
 
     private final HttpServer server;
     private final JsonArray observations;
@@ -73,7 +71,7 @@ public final class WeatherServer {
             status = 404;
             answer = error("404", "Internal error");
         } else {
-            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            Map<String, String> query = Exchanges.query(exchange);
             String appid = query.get("appid");
             if (appid == null || appid.trim().isEmpty()) {
                 status = 401;
@@ -86,12 +84,7 @@ public final class WeatherServer {
                 }
             }
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        Exchanges.send(exchange, status, answer.toString());
     }
 
     private JsonObject current(Map<String, String> query) {
@@ -119,7 +112,7 @@ public final class WeatherServer {
         double nearestDistance = Double.MAX_VALUE;
         for (JsonElement element : observations) {
             JsonObject each = element.getAsJsonObject();
-            double distance = distance(lat, lon, each.get("lat").getAsDouble(), each.get("lon").getAsDouble());
+            double distance = Exchanges.distance(lat, lon, each.get("lat").getAsDouble(), each.get("lon").getAsDouble());
             if (distance < nearestDistance) {
                 nearest = each;
                 nearestDistance = distance;
@@ -202,28 +195,5 @@ public final class WeatherServer {
         }
         error.addProperty("message", message);
         return error;
-    }
-
-    /** Great-circle distance in metres (haversine). */
-    private static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS_M * Math.asin(Math.sqrt(a));
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery == null) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
-            int equals = pair.indexOf('=');
-            String name = equals < 0 ? pair : pair.substring(0, equals);
-            String value = equals < 0 ? "" : pair.substring(equals + 1);
-            query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return query;
     }
 }

@@ -12,13 +12,13 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import localserver.Exchanges;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -26,7 +26,6 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
-import java.util.HashMap;
 import java.util.Map;
 
 public final class WeatherbitServer implements AutoCloseable {
@@ -56,9 +55,9 @@ public final class WeatherbitServer implements AutoCloseable {
     }
 
     private void current(HttpExchange exchange) throws IOException {
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = Exchanges.query(exchange);
         if (query.get("key") == null || query.get("key").isEmpty()) {
-            send(exchange, 403, "{\"error\":\"API key not valid, or not yet activated.\"}");
+            Exchanges.send(exchange, 403, "{\"error\":\"API key not valid, or not yet activated.\"}");
             return;
         }
         JsonObject place;
@@ -67,7 +66,7 @@ public final class WeatherbitServer implements AutoCloseable {
         } else if (query.containsKey("lat") && query.containsKey("lon")) {
             place = nearest(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon")));
         } else {
-            send(exchange, 400, "{\"error\":\"Invalid Parameters supplied.\"}");
+            Exchanges.send(exchange, 400, "{\"error\":\"Invalid Parameters supplied.\"}");
             return;
         }
         if (place == null) {
@@ -101,7 +100,7 @@ public final class WeatherbitServer implements AutoCloseable {
             }
             body.add("minutely", minutely);
         }
-        send(exchange, 200, body.toString());
+        Exchanges.send(exchange, 200, body.toString());
     }
 
     private JsonObject byName(String city) {
@@ -121,42 +120,12 @@ public final class WeatherbitServer implements AutoCloseable {
         double bestDistance = Double.MAX_VALUE;
         for (JsonElement element : places) {
             JsonObject place = element.getAsJsonObject();
-            double distance = distance(lat, lon, place.get("lat").getAsDouble(), place.get("lon").getAsDouble());
+            double distance = Exchanges.distance(lat, lon, place.get("lat").getAsDouble(), place.get("lon").getAsDouble());
             if (distance < bestDistance) {
                 bestDistance = distance;
                 best = place;
             }
         }
         return best;
-    }
-
-    /** Great-circle distance in radians. */
-    private static double distance(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                query.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return query;
-    }
-
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
