@@ -168,8 +168,8 @@ public class SettingsScreenTest {
     public void resetAfterConfirmationZeroesOdometerAndStats() {
         prefs().putString("TotalDistance", "123.9");
         MainActivity main = launchToMain();
-        host.fix(20f);
-        host.fix(20f);
+        host.fix(15f);
+        host.fix(15f);
         host.follow();
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.imv_resetappdata).performClick();
@@ -181,6 +181,9 @@ public class SettingsScreenTest {
                 + text(main, R.id.txt_totalKm_4) + text(main, R.id.txt_totalKm_5));
         assertEquals("0.00", text(main, R.id.txt_main_avgSpeed));
         assertEquals("0.00", text(main, R.id.txt_main_maxSpeed));
+        host.fix(5f);
+        host.follow();
+        assertEquals("18.00", text(main, R.id.txt_main_maxSpeed));
     }
 
     private Intent lastOutside() {

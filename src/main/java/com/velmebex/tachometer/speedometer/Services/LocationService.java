@@ -154,6 +154,7 @@ public class LocationService extends Service {
         super.onCreate();
         Log.e("LocationService ", "onCreate()");
         Log.e("Total Distance",""+(totalDistance/1000));
+        EventBus.getDefault().register(this);
 
         try{
             if (Build.VERSION.SDK_INT >= 26) {
@@ -485,9 +486,14 @@ public class LocationService extends Service {
     public void onEventMainThread(Pusher event) {
         String action = event.getAction();
         // The stop-tracking event is accepted but has no effect. Tracking state changes arrive
-        // through the "TrackingData" broadcast instead.
+        // through the "TrackingData" broadcast instead. A data reset clears the running average
+        // and top speed.
         switch (action) {
             case "EVENTBUS_PUSH_STOP_TRACKING":
+                break;
+            case "EVENTBUS_PUSH_RESET_DATA":
+                avgArray = new ArrayList<>();
+                maxSpeed = 0;
                 break;
         }
     }
@@ -619,9 +625,9 @@ public class LocationService extends Service {
 
                         Log.e("speed",""+speed);
 
-                        // maxSpeed stays in m/s and lives until this service instance ends or a
-                        // tracking session starts. It is written to preferences and extras
-                        // unconverted.
+                        // maxSpeed stays in m/s and lives until this service instance ends, a
+                        // tracking session starts or the data is reset. It is written to
+                        // preferences and extras unconverted.
                         if (speed > maxSpeed) {
                             maxSpeed = speed;
                         }
@@ -845,6 +851,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         Log.e("onDestroy service ", "stop");
+        EventBus.getDefault().unregister(this);
         // The static counters outlive the instance, so they are zeroed here. The persisted
         // "TotalDistance" preference is left as it is, so the odometer survives a restart.
         totalDistance = 0;
