@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -35,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -212,16 +218,52 @@ public class NearbyPlacesTest {
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, field(map, "mapType"));
     }
 
+    /** Turns the device, held upright, so that its back camera looks towards the heading. */
+    private static void turn(SensorManager sensors, Sensor rotation, double heading) {
+        double half = Math.toRadians(-heading) / 2;
+        float c = (float) (Math.cos(half) * Math.sqrt(0.5));
+        float s = (float) (Math.sin(half) * Math.sqrt(0.5));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(rotation).setTimestamp(SystemClock.elapsedRealtimeNanos()).setValues(new float[]{c, s, s, c}).build());
+    }
+
+    /** Lets the places search answer; returns the labels shown over the preview. */
+    private static List<String> labels(Demo demo) throws Exception {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 300 && ((ViewGroup) field(demo, "overlay")).getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ViewGroup overlay = (ViewGroup) field(demo, "overlay");
+        for (int i = 0; i < overlay.getChildCount(); i++) {
+            TextView label = (TextView) overlay.getChildAt(i);
+            if (label.getVisibility() == View.VISIBLE) {
+                shown.add(label.getText().toString());
+            }
+        }
+        return shown;
+    }
+
     @Test
-    public void liveViewOpensForThePlaceType() throws Exception {
+    public void liveViewLabelsThePlacesOfItsTypeAheadOfTheCamera() throws Exception {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
-        DealerActivity dealer = startDealer(6, 52.52, 13.405);
+        host.grantLocation();
+        SensorManager sensors = host.app.getSystemService(SensorManager.class);
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sensors).addSensor(rotation);
+        DealerActivity dealer = startDealer(1, 52.52, 13.405);
         rows(dealer);
         dealer.findViewById(R.id.img_reset).performClick();
         dealer.findViewById(R.id.tv_live_view).performClick();
         Demo demo = (Demo) host.follow().get(0);
-        assertEquals("taxi_stand", demo.getIntent().getStringExtra("place_type"));
+        assertEquals("car_repair", demo.getIntent().getStringExtra("place_type"));
         assertEquals(demo.getString(R.string.Live_View), text(demo, R.id.txt_headertitle));
+
+        host.fix(0f);
+        turn(sensors, rotation, 135); // south-east
+        assertEquals(List.of("Autohaus Kreuzberg\n2.51 km"), labels(demo));
+        turn(sensors, rotation, 270); // west
+        assertEquals(List.of("Kfz-Werkstatt am Schloss\n0.60 km"), labels(demo));
     }
 
     @Test

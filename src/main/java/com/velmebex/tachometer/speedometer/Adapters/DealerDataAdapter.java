@@ -105,7 +105,7 @@ public class DealerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         holder.txt_DealerName.setText(result.getName());
         holder.txt_DealerAddress.setText(result.getVicinity() == null ? "" : result.getVicinity());
-        holder.txt_DealerMile.setText(getDistanceText(result));
+        holder.txt_DealerMile.setText(getDistanceText(mContext, userLatitude, userLongitude, result));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,9 +120,9 @@ public class DealerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return arrayListResult == null ? 0 : arrayListResult.size();
     }
 
-    // Straight-line distance from the position DealerActivity searched around, in km, or in miles
-    // when km_mile is 2.
-    private String getDistanceText(Result result) {
+    // Straight-line distance from the user's position (for the list, the one DealerActivity
+    // searched around), in km, or in miles when km_mile is 2. The live view shows the same text.
+    public static String getDistanceText(Context mContext, double userLatitude, double userLongitude, Result result) {
         if (result.getGeometry() == null || result.getGeometry().getLocation() == null
                 || result.getGeometry().getLocation().getLat() == null
                 || result.getGeometry().getLocation().getLng() == null) {

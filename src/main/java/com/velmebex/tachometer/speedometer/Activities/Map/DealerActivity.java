@@ -220,7 +220,7 @@ public class DealerActivity extends AppCompatActivity {
         });
     }
 
-    private String getRadius(int i) {
+    public static String getRadius(int i) {
         if (i == 0) {
             return "1000";
         } else if (i == 1) {
