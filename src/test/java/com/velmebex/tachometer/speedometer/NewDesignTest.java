@@ -2,6 +2,7 @@ package com.velmebex.tachometer.speedometer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,9 @@ public class NewDesignTest {
             System.clearProperty("weatherbit.url");
         }
         AppConstants.Companion.setLiveLocation(new MutableLiveData<>());
+        AppConstants.Companion.setTotalTime(new MutableLiveData<>());
+        AppConstants.Companion.setMovingTime(new MutableLiveData<>());
+        AppConstants.Companion.setWaitTime(new MutableLiveData<>());
         ConstantData.dbAdapter = null;
     }
 
@@ -133,6 +137,14 @@ public class NewDesignTest {
         assertEquals("36.0 km/h", text(home, R.id.tvMaxSpeed));
         assertEquals("36.0 km/h", text(home, R.id.tvAvgSpeed));
         assertEquals(home.getString(R.string.title_tracking_off), text(home, R.id.txtTracking));
+
+        SharedPreference.getInstance(host.app).putInt("km_mile", 2);
+        tab(home, R.id.navigation_tracking);
+        tab(home, R.id.navigation_home);
+        fix(10f);
+        awaitText(home, R.id.tvCurrentSpeed, "22.37 mph");
+        assertEquals("22.37 mph", text(home, R.id.tvMaxSpeed));
+        assertEquals("22.37 mph", text(home, R.id.tvAvgSpeed));
     }
 
     @Test
@@ -196,10 +208,13 @@ public class NewDesignTest {
         awaitText(home, R.id.tvCurrSpeed, "18.0 km/h");
         home.findViewById(R.id.llStartTracking).performClick();
         assertNull("no save prompt when tracking starts", ShadowDialog.getLatestDialog());
-        fix(10f);
-        awaitText(home, R.id.tvCurrSpeed, "36.0 km/h");
         fix(20f);
         awaitText(home, R.id.tvCurrSpeed, "72.0 km/h");
+        fix(10f);
+        awaitText(home, R.id.tvCurrSpeed, "36.0 km/h");
+        assertEquals("72.0 km/h", text(home, R.id.tvMaxSpeed));
+        await(() -> text(home, R.id.tvElapsedTime).compareTo("00:00:02") >= 0); // the service counts real seconds
+        assertTrue(text(home, R.id.tvMovingTime).startsWith("00:00:0"));
 
         home.findViewById(R.id.llStartTracking).performClick();
         assertEquals(home.getString(R.string.start_tracking), text(home, R.id.tvTrackingStatus));
@@ -208,13 +223,15 @@ public class NewDesignTest {
         assertFalse(save.isShowing());
 
         SQLiteDatabase db = SQLiteDatabase.openDatabase(host.app.getDatabasePath("speedtrack.sqlite3").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor row = db.rawQuery("SELECT avgspeed, maxspeed, speed_history, location_data FROM speed_track_history", null)) {
+        try (Cursor row = db.rawQuery("SELECT avgspeed, maxspeed, speed_history, location_data, totaltime, movingtime FROM speed_track_history", null)) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
             assertEquals("54.00", row.getString(0));
             assertEquals("72.00", row.getString(1));
-            assertEquals("[36.0,72.0]", row.getString(2));
+            assertEquals("[72.0,36.0]", row.getString(2));
             assertEquals(2, row.getString(3).split("lat").length - 1);
+            assertNotEquals("00:00:00", row.getString(4));
+            assertNotEquals("00:00:00", row.getString(5));
         } finally {
             db.close();
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.location.Location
 
 import androidx.lifecycle.MutableLiveData
+import com.velmebex.tachometer.speedometer.Data.ConstantData
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -42,5 +43,9 @@ class AppConstants {
             df.roundingMode = RoundingMode.CEILING
             return df.format(number).toDouble()
         }
+
+        /** A km/h speed in the unit the read-outs are labelled with: km/h for km_mile 1, else mph. */
+        fun speedInUnit(kmh: Double, speedUnit: Int): Double =
+            if (speedUnit == 1) kmh else kmh * ConstantData.mile_converter
     }
 }

@@ -66,9 +66,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.llSpeed.tvAltitude.text = "" + roundOffDecimal(it.altitude)
 
             // Location.speed is metres per second; times 3.6 gives km/h, e.g. 10 m/s shows as
-            // 36.0.
+            // 36.0, or as 22.37 in mph.
             val mph = it.speed * 3.6
-            binding.llDialer.tvCurrentSpeed.text = "" + roundOffDecimal(mph) + " " + strSpeedUnit
+            binding.llDialer.tvCurrentSpeed.text = "" + roundOffDecimal(AppConstants.speedInUnit(mph, speedUnit)) + " " + strSpeedUnit
 
             getAvgSpeed(it)
             getCompassDirection(it)
@@ -122,7 +122,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         val mph = currentSpeed * 3.6
 
         // Set Current Speed
-        binding.llSpeed.tvMaxSpeed.text = "" +roundOffDecimal(mph.toDouble()) + " " + strSpeedUnit
+        binding.llSpeed.tvMaxSpeed.text = "" +roundOffDecimal(AppConstants.speedInUnit(mph, speedUnit)) + " " + strSpeedUnit
 
 
         // Set Avg Speed
@@ -141,7 +141,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 val avgSpeed = sum / avgSpeedArray.size // km/h
                 val avgSpeedSize: Int = avgSpeedArray.size
 
-                binding.llSpeed.tvAvgSpeed.text = "" + roundOffDecimal(avgSpeed.toDouble()) + " " + strSpeedUnit
+                binding.llSpeed.tvAvgSpeed.text = "" + roundOffDecimal(AppConstants.speedInUnit(avgSpeed.toDouble(), speedUnit)) + " " + strSpeedUnit
 
             }
         } else {

@@ -120,9 +120,9 @@ class LocationService : Service() {
                timer = Timer()
                timer!!.schedule(object : TimerTask() {
                     override fun run() {
-                        // Each tick adds 4 to totalTime and, while stopped, 1 to waitTime. For
-                        // example, 3 stopped ticks give movingTime = 12 - 3 = 9.
-                        totalTime += 4
+                        // Each tick is one second of totalTime and, while stopped, of waitTime.
+                        // For example, 3 stopped ticks out of 12 give movingTime = 12 - 3 = 9.
+                        totalTime += 1
                         Log.e("TotalTime", "$totalTime")
                         // Nothing is counted or posted until at least one fix has been stored in
                         // lastLoc.
@@ -146,19 +146,16 @@ class LocationService : Service() {
                                         waitTime += 1
 
                                         AppLog.e("WaitTime $waitTime")
-                                        // The timer runs on its own thread, so LiveData is updated
-                                        // with postValue, not setValue.
-                                        AppConstants.waitTime.postValue(waitTime)
-                                        val movingTime = (totalTime - waitTime)
-                                        AppConstants.movingTime.postValue(movingTime)
-
-
                                     } catch (e: java.lang.Exception) {
                                         e.printStackTrace()
                                     }
                                 }
                             }
+                            // The timer runs on its own thread, so LiveData is updated with
+                            // postValue, not setValue.
                             AppConstants.totalTime.postValue(totalTime)
+                            AppConstants.waitTime.postValue(waitTime)
+                            AppConstants.movingTime.postValue(totalTime - waitTime)
                         }
                     }
                 }, 1000, 1000)

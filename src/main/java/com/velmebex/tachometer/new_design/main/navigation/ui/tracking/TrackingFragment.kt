@@ -82,7 +82,7 @@ class TrackingFragment : Fragment(), View.OnClickListener {
             speedKM = it.speed * 3.6
             speedMiles = speedKM * ConstantData.mile_converter
             strTrackingSpeed = (it.speed * 3.6).toString()
-            binding.tvCurrSpeed.setText(AppConstants.roundOffDecimal(speedKM).toString()+" "+strSpeedUnit)
+            binding.tvCurrSpeed.setText(AppConstants.roundOffDecimal(AppConstants.speedInUnit(speedKM, speedUnit)).toString()+" "+strSpeedUnit)
             // While tracking, each fix appends to speedDataList and locationDataList, the trip
             // that a save stores.
             if (isStartTracking) {
@@ -91,13 +91,12 @@ class TrackingFragment : Fragment(), View.OnClickListener {
             }
             getAvgSpeed(it)
         }
-        AppConstants.waitTime.observe(viewLifecycleOwner) {
-            binding.tvElapsedTime.setText(AppConstants.roundOffDecimal(it.toDouble()).toString()+" "+strSpeedUnit)
-        }
+        // The service counts the times in seconds.
         AppConstants.movingTime.observe(viewLifecycleOwner) {
-            binding.tvMovingTime.setText(AppConstants.roundOffDecimal(it.toDouble()).toString()+" "+strSpeedUnit)
+            binding.tvMovingTime.setText(getDurationString(it))
         }
         AppConstants.totalTime.observe(viewLifecycleOwner) {
+            binding.tvElapsedTime.setText(getDurationString(it))
         }
         setSpeedValue()
         return root
@@ -220,24 +219,21 @@ class TrackingFragment : Fragment(), View.OnClickListener {
 
     //region --------------------------------------------------------------------AVG SPEED CALCULATION
     private fun getAvgSpeed(it: Location) {
-        // max_speed is reset on every call, so the value shown is the latest fix's speed, not a
-        // running maximum.
-        var max_speed = 0.0f
         var temp_speed = 0.0
         val currLocation=it
-        // Fixes without a speed add nothing to the average, and the shown maximum falls back to 0.
+        // Fixes without a speed add nothing to the average or the top speed, which runs in km/h
+        // until a save resets it.
         if (currLocation.hasSpeed()) {
             val now_speed =currLocation.speed
-            max_speed = now_speed
 
             // Speeds are stored as strings in km/h, e.g. 5 m/s is stored as "18.0".
             temp_speed = now_speed * 3.6
+            maxSpeedKM = maxOf(maxSpeedKM, temp_speed)
             avgSpeedArray.add("" + temp_speed)
             locationArrayList.add(currLocation.toString())
         }
-        val shownMaxSpeed = if (max_speed > 0) max_speed else 0.0f
 
-        binding.tvMaxSpeed.text=""+ AppConstants.roundOffDecimal(shownMaxSpeed.toDouble())+" "+strSpeedUnit
+        binding.tvMaxSpeed.text=""+ AppConstants.roundOffDecimal(AppConstants.speedInUnit(maxSpeedKM, speedUnit))+" "+strSpeedUnit
 
         if (avgSpeedArray != null) {
             var total_avg_speed = 0f
@@ -249,7 +245,7 @@ class TrackingFragment : Fragment(), View.OnClickListener {
             // The size check stops a division by zero before any fix with speed has arrived.
             if (avgSpeedArray.size > 0) {
                 val avg_speed = total_avg_speed / avgSpeedArray.size
-                binding.tvAvgSpeed.setText(AppConstants.roundOffDecimal(avg_speed.toDouble()).toString() +" "+strSpeedUnit)
+                binding.tvAvgSpeed.setText(AppConstants.roundOffDecimal(AppConstants.speedInUnit(avg_speed.toDouble(), speedUnit)).toString() +" "+strSpeedUnit)
             }
         } else {
             avgSpeedArray = ArrayList<String>()
@@ -314,19 +310,19 @@ class TrackingFragment : Fragment(), View.OnClickListener {
         addSpeed.put("DISTANCE", String.format("%.2f", totalDistance))
         addSpeed.put("avgspeed", "" + String.format("%.2f", avgSpeedKM))
         addSpeed.put("maxspeed", "" + String.format("%.2f", maxSpeedKM))
+        // The times the location service counted, e.g. 600 s total with 120 s waiting gives a
+        // moving time of "00:08:00".
         addSpeed.put(
             "totaltime", "" + getDurationString(
-                ConstantData.TotalTime)
+                AppConstants.totalTime.value ?: 0)
         )
-        // Moving time is TotalTime minus WaitTime, e.g. 600 s total with 120 s waiting gives
-        // "00:08:00".
         addSpeed.put(
             "movingtime", "" + getDurationString(
-                ConstantData.TotalTime - ConstantData.WaitTime)
+                AppConstants.movingTime.value ?: 0)
         )
         addSpeed.put(
             "waitingtime",
-            "" + getDurationString(ConstantData.WaitTime)
+            "" + getDurationString(AppConstants.waitTime.value ?: 0)
         )
         addSpeed.put("timestamp", System.currentTimeMillis())
         addSpeed.put("location_end", endLatLong)
