@@ -122,7 +122,7 @@ public class DealerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Straight-line distance from the user's position (for the list, the one DealerActivity
     // searched around), in km, or in miles when km_mile is 2. The live view shows the same text.
-    public static String getDistanceText(Context mContext, double userLatitude, double userLongitude, Result result) {
+    public static String getDistanceText(Context context, double userLatitude, double userLongitude, Result result) {
         if (result.getGeometry() == null || result.getGeometry().getLocation() == null
                 || result.getGeometry().getLocation().getLat() == null
                 || result.getGeometry().getLocation().getLng() == null) {
@@ -134,9 +134,9 @@ public class DealerDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 result.getGeometry().getLocation().getLng(), meters);
         double km = meters[0] / 1000.0;
         if (ConstantData.gps_SharedPreference.getInt("km_mile") == 2) {
-            return String.format("%.2f", km * ConstantData.mile_converter) + " " + mContext.getString(R.string.str_mile);
+            return String.format("%.2f", km * ConstantData.mile_converter) + " " + context.getString(R.string.str_mile);
         }
-        return String.format("%.2f", km) + " " + mContext.getString(R.string.str_km);
+        return String.format("%.2f", km) + " " + context.getString(R.string.str_km);
     }
 
     // FinderMapActivity takes the places to mark as Gson JSON under "Mosque_Datas".

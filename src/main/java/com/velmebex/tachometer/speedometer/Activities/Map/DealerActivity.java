@@ -1,6 +1,7 @@
 package com.velmebex.tachometer.speedometer.Activities.Map;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -164,7 +165,11 @@ public class DealerActivity extends AppCompatActivity {
         });
     }
 
-    private void callData() {
+    /**
+     * The nearby search for places of one type around a position, with the stored radius and
+     * language. The live view asks with the same request.
+     */
+    public static Call<Car> searchNearby(Context context, APIInterface apiInterface, double latitude, double longitude, String type) {
         // The coordinates are joined as "lat,lng", for example 12.5 and 77.25 give "12.5,77.25".
         String lat = String.format("%s,%s",latitude,longitude);
         // The stored radius index maps to metres through getRadius, for example index 2 gives
@@ -174,9 +179,13 @@ public class DealerActivity extends AppCompatActivity {
         // Defaults to index 3 when no language has been stored. The index must be within the array
         // returned by get_language_code, or the lookup below throws.
         int language_index = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
-        String[] get_language_code = ConstantData.get_language_code(DealerActivity.this);
+        String[] get_language_code = ConstantData.get_language_code(context);
 
-        Call<Car> call = apiInterface.doCreateUserWithField(ConstantData.placeApiKey, lat, type,get_language_code[language_index],radius);
+        return apiInterface.doCreateUserWithField(ConstantData.placeApiKey, lat, type,get_language_code[language_index],radius);
+    }
+
+    private void callData() {
+        Call<Car> call = searchNearby(DealerActivity.this, apiInterface, latitude, longitude, type);
         call.enqueue(new Callback<Car>() {
             @Override
             public void onResponse(Call<Car> call, Response<Car> response) {
@@ -220,7 +229,7 @@ public class DealerActivity extends AppCompatActivity {
         });
     }
 
-    public static String getRadius(int i) {
+    private static String getRadius(int i) {
         if (i == 0) {
             return "1000";
         } else if (i == 1) {

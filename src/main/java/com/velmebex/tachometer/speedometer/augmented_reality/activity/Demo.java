@@ -218,12 +218,8 @@ public class Demo extends AppCompatActivity implements SurfaceHolder.Callback, S
 
     /** Searches the places of place_type around the position, as DealerActivity does. */
     private void callData() {
-        String lat = String.format("%s,%s", position.getLatitude(), position.getLongitude());
-        String radius = DealerActivity.getRadius(ConstantData.gps_SharedPreference.getInt("selected_radius", 2));
-        int language_index = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
-        String[] get_language_code = ConstantData.get_language_code(Demo.this);
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
-        Call<Car> call = apiInterface.doCreateUserWithField(ConstantData.placeApiKey, lat, place_type, get_language_code[language_index], radius);
+        Call<Car> call = DealerActivity.searchNearby(Demo.this, apiInterface, position.getLatitude(), position.getLongitude(), place_type);
         call.enqueue(new Callback<Car>() {
             @Override
             public void onResponse(Call<Car> call, Response<Car> response) {
