@@ -83,6 +83,17 @@ public class MainScreenTest {
         assertTrue(host.services.containsKey(LocationService.class.getName()));
     }
 
+    @Test
+    public void leavingTheSplashBrieflyStillOpensTheSpeedometer() {
+        host.grantLocation();
+        host.launch();
+        host.idle(Duration.ofSeconds(2));
+        host.reenter();
+        host.idle(Duration.ofSeconds(5));
+        host.follow();
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
     private float needleAngle(MainActivity main) {
         return Host.endAngle(main.findViewById(R.id.img_neddle));
     }

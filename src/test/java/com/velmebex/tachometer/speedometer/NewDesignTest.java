@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
@@ -115,9 +116,9 @@ public class NewDesignTest {
     }
 
     /** A fix once the service's 3-second interval has passed. */
-    private void fix(float speed) {
+    private Location fix(float speed) {
         host.idle(Duration.ofSeconds(1));
-        host.fix(speed);
+        return host.fix(speed);
     }
 
     private Fragment tab(HomeActivity home, int item) {
@@ -137,6 +138,10 @@ public class NewDesignTest {
         assertEquals("36.0 km/h", text(home, R.id.tvMaxSpeed));
         assertEquals("36.0 km/h", text(home, R.id.tvAvgSpeed));
         assertEquals(home.getString(R.string.title_tracking_off), text(home, R.id.txtTracking));
+        fix(5f);
+        awaitText(home, R.id.tvCurrentSpeed, "18.0 km/h");
+        assertEquals("36.0 km/h", text(home, R.id.tvMaxSpeed));
+        assertEquals("27.0 km/h", text(home, R.id.tvAvgSpeed));
 
         SharedPreference.getInstance(host.app).putInt("km_mile", 2);
         tab(home, R.id.navigation_tracking);
@@ -144,7 +149,7 @@ public class NewDesignTest {
         fix(10f);
         awaitText(home, R.id.tvCurrentSpeed, "22.37 mph");
         assertEquals("22.37 mph", text(home, R.id.tvMaxSpeed));
-        assertEquals("22.37 mph", text(home, R.id.tvAvgSpeed));
+        assertEquals("16.78 mph", text(home, R.id.tvAvgSpeed)); // 18 km/h, the last fix shown again on return, and 36
     }
 
     @Test
@@ -208,9 +213,9 @@ public class NewDesignTest {
         awaitText(home, R.id.tvCurrSpeed, "18.0 km/h");
         home.findViewById(R.id.llStartTracking).performClick();
         assertNull("no save prompt when tracking starts", ShadowDialog.getLatestDialog());
-        fix(20f);
+        Location start = fix(20f);
         awaitText(home, R.id.tvCurrSpeed, "72.0 km/h");
-        fix(10f);
+        Location end = fix(10f);
         awaitText(home, R.id.tvCurrSpeed, "36.0 km/h");
         assertEquals("72.0 km/h", text(home, R.id.tvMaxSpeed));
         await(() -> text(home, R.id.tvElapsedTime).compareTo("00:00:02") >= 0); // the service counts real seconds
@@ -223,7 +228,7 @@ public class NewDesignTest {
         assertFalse(save.isShowing());
 
         SQLiteDatabase db = SQLiteDatabase.openDatabase(host.app.getDatabasePath("speedtrack.sqlite3").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor row = db.rawQuery("SELECT avgspeed, maxspeed, speed_history, location_data, totaltime, movingtime FROM speed_track_history", null)) {
+        try (Cursor row = db.rawQuery("SELECT avgspeed, maxspeed, speed_history, location_data, totaltime, movingtime, DISTANCE, location_start, location_end FROM speed_track_history", null)) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
             assertEquals("54.00", row.getString(0));
@@ -232,9 +237,17 @@ public class NewDesignTest {
             assertEquals(2, row.getString(3).split("lat").length - 1);
             assertNotEquals("00:00:00", row.getString(4));
             assertNotEquals("00:00:00", row.getString(5));
+            assertEquals("0.02", row.getString(6)); // 20 m north between the two fixes
+            assertTrue(row.getString(7).contains(String.format(Locale.ROOT, "%.6f", start.getLatitude())));
+            assertTrue(row.getString(8).contains(String.format(Locale.ROOT, "%.6f", end.getLatitude())));
         } finally {
             db.close();
         }
+
+        home.findViewById(R.id.llStartTracking).performClick(); // the next trip averages its own speeds
+        fix(5f);
+        awaitText(home, R.id.tvCurrSpeed, "18.0 km/h");
+        assertEquals("18.0 km/h", text(home, R.id.tvAvgSpeed));
     }
 
     private AppCompatActivity openWeather() {

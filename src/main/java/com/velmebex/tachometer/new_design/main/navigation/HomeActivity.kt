@@ -76,6 +76,10 @@ class HomeActivity : AppCompatActivity() {
         }
 
     }
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        super.onDestroy()
+    }
     /* check intent data */
     private fun getIntentData() {
        val intent = intent

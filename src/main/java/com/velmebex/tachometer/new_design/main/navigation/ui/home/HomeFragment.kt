@@ -40,6 +40,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     var locationArrayList: MutableList<String> = java.util.ArrayList<String>()
     private var speedUnit = -1;
     private var strSpeedUnit = "";
+    private var maxSpeed = 0.0 // km/h
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,9 +121,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
         // Metres per second to km/h, as for the current-speed text.
         val mph = currentSpeed * 3.6
+        maxSpeed = maxOf(maxSpeed, mph)
 
-        // Set Current Speed
-        binding.llSpeed.tvMaxSpeed.text = "" +roundOffDecimal(AppConstants.speedInUnit(mph, speedUnit)) + " " + strSpeedUnit
+        // Set Max Speed
+        binding.llSpeed.tvMaxSpeed.text = "" +roundOffDecimal(AppConstants.speedInUnit(maxSpeed, speedUnit)) + " " + strSpeedUnit
 
 
         // Set Avg Speed

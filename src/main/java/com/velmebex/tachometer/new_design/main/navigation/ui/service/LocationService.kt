@@ -161,13 +161,9 @@ class LocationService : Service() {
                 }, 1000, 1000)
                }
 
-                // Globals get the previous fix, not this one, because lastLoc is only replaced
-                // further down. So currentLocation and currentTrackLocation always trail the
-                // newest update by one fix.
-                if (lastLoc != null) {
-                    ConstantData.currentLocation = lastLoc!!
-                    ConstantData.currentTrackLocation = lastLoc!!
-                }
+                // Globals get this fix, which the timer's speed and same-location checks read.
+                ConstantData.currentLocation = location
+                ConstantData.currentTrackLocation = location
                 AppConstants.liveLocation.postValue(location)
 
                 SharedPreference.getInstance(this).putDouble_to_Long("last_latitude",location.latitude)

@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     private int SPLASH_DISPLAY_LENGTH = 5000;
     private String LOG_TAG = SplashActivity.class.getName();
     private Handler handler;
+    private Runnable startMainTask;
     private ConsentInformation consentInformation;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,9 +82,9 @@ public class SplashActivity extends AppCompatActivity {
         // preferences change during the 5 s wait.
         boolean adRemoveCount = ConstantData.gps_SharedPreference.getBoolean("Ad_Remove_Count", false);
         boolean mIS_CONSENT = ConstantData.gps_SharedPreference.getBoolean("IS_CONSENT");
-        // Cancelled by handler_remove in onPause, onBackPressed and onDestroy. Leaving the screen
-        // before 5 s therefore stops navigation.
-        handler.postDelayed(() -> runOnUiThread(() -> {
+        // Cancelled by handler_remove in onPause, onBackPressed and onDestroy, and posted again
+        // with the full delay in onResume, so leaving the screen within 5 s delays the hand-over.
+        handler.postDelayed(startMainTask = () -> runOnUiThread(() -> {
 
             try {
                 if (adRemoveCount) {
@@ -138,9 +139,9 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 }
 
-                // Runs for every branch that did not return early. The main screen may already
-                // have been started above.
-                if (!mIS_CONSENT) {
+                // Runs for every branch that did not return early and has not started the main
+                // screen (which finishes the splash) already.
+                if (!mIS_CONSENT && !isFinishing()) {
                     call_start_main_screen(this);
                 }
             } catch (Exception e) {
@@ -148,6 +149,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         }), SPLASH_DISPLAY_LENGTH);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler_remove();
+        handler.postDelayed(startMainTask, SPLASH_DISPLAY_LENGTH);
     }
 
     @Override

@@ -38,8 +38,8 @@ class TrackingFragment : Fragment(), View.OnClickListener {
     private var avgSpeedMiles = 0.0
     private var maxSpeedKM = 0.0
     private var maxSpeedMiles = 0.0
-    private var startLatLong = 0.0
-    private var endLatLong = 0.0
+    private var startLatLong: String? = null
+    private var endLatLong: String? = null
     private var isStartTracking = false
     private var totalDistance = 0.0
     private var trackingTotalDistance = 0.0
@@ -291,11 +291,16 @@ class TrackingFragment : Fragment(), View.OnClickListener {
                     j.put("lat", locationDataList[i].latitude)
                     j.put("lng", locationDataList[i].longitude)
                     jsonArray.put(j)
+                    // The trip's length in km, fix to fix.
+                    if (i > 0) totalDistance += locationDataList[i - 1].distanceTo(locationDataList[i]) / 1000.0
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
             latlng=jsonArray.toString()
+            // First and last fix, stored as the history screen reads them.
+            startLatLong = locationDataList.first().toString()
+            endLatLong = locationDataList.last().toString()
         }
 
         // The trip's average and top speed in km/h, from the speeds recorded while tracking.
@@ -338,6 +343,7 @@ class TrackingFragment : Fragment(), View.OnClickListener {
         // The state is reset only after the row is inserted, so the saved values are the ones from
         // before the reset.
         resetAllVariable()
+        avgSpeedArray.clear()
         locationDataList.clear()
         if (speedDataList.size > 0) {
             speedDataList.clear()
@@ -369,8 +375,8 @@ class TrackingFragment : Fragment(), View.OnClickListener {
         avgSpeedMiles = 0.0
         maxSpeedKM = 0.0
         maxSpeedMiles = 0.0
-        startLatLong = 0.0
-        endLatLong = 0.0
+        startLatLong = null
+        endLatLong = null
         isStartTracking = false
         totalDistance = 0.0
         trackingTotalDistance = 0.0
