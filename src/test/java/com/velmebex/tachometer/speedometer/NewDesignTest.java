@@ -17,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,10 +27,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sun.net.httpserver.HttpServer;
 import com.velmebex.tachometer.new_design.main.activity.SettingActivity;
 import com.velmebex.tachometer.new_design.main.navigation.HomeActivity;
 import com.velmebex.tachometer.new_design.main.navigation.ui.OpenAnyFragmentActivity;
 import com.velmebex.tachometer.new_design.main.navigation.ui.home.HomeFragment;
+import com.velmebex.tachometer.new_design.main.navigation.ui.networkconnection.NetworkUtility;
 import com.velmebex.tachometer.new_design.main.navigation.ui.service.LocationService;
 import com.velmebex.tachometer.new_design.main.navigation.ui.subscription.SubscriptionsActivity;
 import com.velmebex.tachometer.new_design.main.navigation.ui.tracking.TrackingFragment;
@@ -47,11 +50,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.weatherbit.WeatherbitServer;
@@ -277,5 +285,41 @@ public class NewDesignTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(host.app.getString(R.string.dialog_Title_No_InternetConncetion), title.getText().toString());
+    }
+
+    @Test
+    public void uploadIsOneWellFormedMultipartBodyAndAFailureReturnsNoEarlierAnswer() throws Exception {
+        BlockingQueue<String> requests = new ArrayBlockingQueue<>(2);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            requests.add(type.substring(type.indexOf("boundary=") + 9) + "|"
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+            byte[] answer = "stored".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/down") ? 503 : 200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            Bundle params = new Bundle();
+            params.putString("note", "hello");
+            params.putByteArray("file", "PNG".getBytes(StandardCharsets.ISO_8859_1));
+            params.putByteArray("data", "BIN".getBytes(StandardCharsets.ISO_8859_1));
+            assertEquals("stored", NetworkUtility.openConnection(url + "/upload", params, false));
+            String[] request = requests.poll(10, TimeUnit.SECONDS).split("\\|", 2);
+            String delimiter = "--" + request[0], body = request[1];
+            assertTrue(body.startsWith(delimiter + "\r\n"));
+            assertTrue(body.contains("name=\"note\"\r\n\r\nhello\r\n" + delimiter + "\r\n"));
+            assertTrue(body.contains("filename=\"test.png\"\r\nContent-Type: application/octet-stream\r\n\r\nPNG\r\n" + delimiter));
+            assertTrue(body.contains("name=\"data\"\r\n\r\nBIN\r\n" + delimiter));
+            assertEquals("three parts, no empty one", 4, body.split(delimiter, -1).length - 1);
+            assertTrue(body.endsWith("\r\n" + delimiter + "--\r\n"));
+
+            assertNull(NetworkUtility.openConnection(url + "/down", params, false));
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -3,26 +3,34 @@ package com.velmebex.tachometer.speedometer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.util.Base64;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 import com.velmebex.tachometer.new_design.utils.AppAdmob;
+import com.velmebex.tachometer.new_design.utils.AppAdmobCompanionLoadRewardedInterstitialAd1;
 import com.velmebex.tachometer.speedometer.API.APIClient;
 import com.velmebex.tachometer.speedometer.Activities.Main.MainActivity;
 import com.velmebex.tachometer.speedometer.Activities.Map.DealerActivity;
@@ -250,6 +258,53 @@ public class PurchaseAndAdsTest {
         popup.findViewById(R.id.fl_watch_now).performClick();
         host.follow();
         assertFalse(popup.isFinishing());
+    }
+
+    @Test
+    public void rewardedInterstitialLoadErrorComesOnlyOnceEveryFloorFailed() {
+        MainActivity main = launchToMain();
+        int[] errors = {0};
+        AppAdmob.Companion.OnAdLoadListener listener = () -> errors[0]++;
+        LoadAdError noFill = new LoadAdError(3, "No fill.", AdError.UNDEFINED_DOMAIN);
+        new AppAdmobCompanionLoadRewardedInterstitialAd1("high", main, listener).onAdFailedToLoad(noFill);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(AppAdmob.Companion.getRewardedInterstitialAd()); // the medium floor filled
+        assertEquals(0, errors[0]);
+        new AppAdmobCompanionLoadRewardedInterstitialAd1("all", main, listener).onAdFailedToLoad(noFill);
+        assertEquals(1, errors[0]);
+    }
+
+    @Test
+    public void nativeAdRetriesEndWithTheirScreen() {
+        MainActivity main = launchToMain();
+        int[] requests = {0};
+        Resources base = main.getResources();
+        Resources noAdUnits = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                requests[0]++;
+                return ""; // an ad unit that never fills, as when the device is offline
+            }
+        };
+        Context context = new ContextWrapper(main) {
+            @Override
+            public Resources getResources() {
+                return noAdUnits;
+            }
+        };
+        LinearLayout container = new LinearLayout(main);
+        AppAdmob.Companion.populateNativeAdFullView(context, main, container, null, "high");
+        AppAdmob.Companion.populateNativeAdRowView(context, main, container, null, "high");
+        AppAdmob.Companion.populateNativeAdCardView(context, main, container, null, "high");
+        ShadowLooper.idleMainLooper();
+        int firstRound = requests[0];
+        host.idle(Duration.ofSeconds(30));
+        assertTrue(requests[0] > firstRound); // retried while the screen is up
+
+        host.close();
+        int atClose = requests[0];
+        host.idle(Duration.ofMinutes(2));
+        assertEquals(atClose, requests[0]);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -248,18 +249,20 @@ class AppAdmob {
 
                                 val adView = AdView(activity)
                                 linearLayout.addView(adView)
-                                // Guards against the global layout listener firing again. The
-                                // listener stays registered, so without this flag every layout
-                                // pass would reload the banner.
+                                // Guards against the global layout listener firing again before
+                                // it is removed, so a layout pass never reloads the banner.
                                 var initialLayoutComplete = false
 
                                 // The banner width depends on the laid-out container, so size it after the first layout pass.
-                                linearLayout.viewTreeObserver.addOnGlobalLayoutListener {
-                                    if (!initialLayoutComplete) {
-                                        initialLayoutComplete = true
-                                        setSizeForBanner(adView, activity, linearLayout, eCPMFloor)
+                                linearLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                                    override fun onGlobalLayout() {
+                                        if (!initialLayoutComplete) {
+                                            initialLayoutComplete = true
+                                            linearLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                            setSizeForBanner(adView, activity, linearLayout, eCPMFloor)
+                                        }
                                     }
-                                }
+                                })
                             }
                         } catch (e: Exception) {
                             AppLog.e("$TAG loadBannerAds=>$e")
@@ -416,10 +419,9 @@ class AppAdmob {
                                         medium_rectangle_view.addView(adView)
 
                                         val adImageView = adView.findViewById<ImageView>(R.id.ad_image)
-                                        // Takes only the first image. An ad with no images throws
-                                        // here, and the outer catch logs it, leaving the container
-                                        // as it was after removeAllViews.
-                                        adImageView.setImageDrawable(unifiedNativeAd.images[0]?.drawable)
+                                        // Takes only the first image; an ad with no images leaves
+                                        // the image view empty and is still bound.
+                                        adImageView.setImageDrawable(unifiedNativeAd.images.firstOrNull()?.drawable)
                                         adView.headlineView = adView.findViewById(R.id.ad_headline)
                                         adView.bodyView = adView.findViewById(R.id.ad_body)
                                         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -498,11 +500,12 @@ class AppAdmob {
                                         else -> {
                                             medium_rectangle_view.visibility = View.GONE
                                             // After all floors fail, the native ad is retried from
-                                            // "high" every 30 s for as long as loads keep failing.
-                                            // Each retry is posted to the main looper and holds
-                                            // the activity and the container.
+                                            // "high" every 30 s for as long as loads keep failing
+                                            // and the activity lives; a destroyed one ends the chain.
                                             Handler(Looper.getMainLooper()).postDelayed({
-                                                populateNativeAdFullView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                if (!activity.isDestroyed) {
+                                                    populateNativeAdFullView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                }
                                             }, 30000)
                                             val params = Bundle()
                                             params.putString("error_reason", error.message)
@@ -614,7 +617,9 @@ class AppAdmob {
                                         else -> {
                                             medium_rectangle_view.visibility = View.GONE
                                             Handler(Looper.getMainLooper()).postDelayed({
-                                                populateNativeAdRowView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                if (!activity.isDestroyed) {
+                                                    populateNativeAdRowView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                }
                                             }, 30000)
                                         }
                                     }
@@ -688,9 +693,9 @@ class AppAdmob {
 
                                     val adView = cardView.findViewById<NativeAdView>(R.id.native_ad)
                                     val adImageView = cardView.findViewById<ImageView>(R.id.ad_image)
-                                    // Reads the first image. With an empty image list this throws
-                                    // and the ad is never bound.
-                                    adImageView.setImageDrawable(unifiedNativeAd.images[0]?.drawable)
+                                    // Reads the first image; an empty image list leaves the image
+                                    // view empty and the ad is still bound.
+                                    adImageView.setImageDrawable(unifiedNativeAd.images.firstOrNull()?.drawable)
                                     adView.headlineView = cardView.findViewById(R.id.ad_headline)
                                     adView.callToActionView = cardView.findViewById(R.id.ad_call_to_action)
                                     if (unifiedNativeAd.headline != null) {
@@ -722,7 +727,9 @@ class AppAdmob {
                                         else -> {
                                             medium_rectangle_view.visibility = View.GONE
                                             Handler(Looper.getMainLooper()).postDelayed({
-                                                populateNativeAdCardView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                if (!activity.isDestroyed) {
+                                                    populateNativeAdCardView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                }
                                             }, 30000)
                                         }
                                     }

@@ -28,9 +28,6 @@ class AppAdmobCompanionLoadRewardedInterstitialAd1(
         AppLog.e("AppAdmob loadRewardedInterstitialAd onAdFailedToLoad " + loadAdError + ".message")
         AppLog.e("AppAdmob loadRewardedAd onAdFailedToLoad eCPMFloor " + eCPMFloor)
         AppAdmob.rewardedInterstitialAd = null
-        // Called before the retry starts, so the listener can see an error while a lower floor is
-        // still loading.
-        listenerAdLoad.onAdsLoadError()
         val bundle = Bundle()
         // Retry with the next lower eCPM floor
         if (eCPMFloor.equals("high")) {
@@ -50,6 +47,8 @@ class AppAdmobCompanionLoadRewardedInterstitialAd1(
             )
             bundle.putString("eCPM_floor", "medium")
         } else {
+            // Only the last floor's failure reaches the listener; a lower floor may still fill.
+            listenerAdLoad.onAdsLoadError()
             bundle.putString("eCPM_floor", "all")
         }
         bundle.putString("error_reason", loadAdError.toString())

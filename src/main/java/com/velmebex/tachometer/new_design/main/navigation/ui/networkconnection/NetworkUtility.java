@@ -21,7 +21,7 @@ public class NetworkUtility {
     /**
      * Runs the POST on a new thread but blocks the calling thread until it finishes, so the call
      * is synchronous. Byte-array entries go out as raw parts. All other entries are written as
-     * text fields by encodePostBody.
+     * text fields by encodePostBody. Returns null when the request fails.
      */
     public static String openConnection(final String url, final Bundle params, final boolean z) {
         // This must be cleared before the worker starts. Otherwise a true value left over from an
@@ -48,32 +48,36 @@ public class NetworkUtility {
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
                     OutputStream bufferedOutputStream = new BufferedOutputStream(httpURLConnection.getOutputStream());
-                    // Opening delimiter. encodePostBody ends every text field with its own
-                    // delimiter line, so none is needed between fields here.
-                    bufferedOutputStream.write(("--" + boundary + "\r\n").getBytes());
+                    // Opening delimiter. Every part starts its own line after the delimiter before
+                    // it and ends with a delimiter, so none is needed between parts here.
+                    bufferedOutputStream.write(("--" + boundary).getBytes());
                     bufferedOutputStream.write(NetworkUtility.encodePostBody(params, boundary).getBytes());
-                    bufferedOutputStream.write(("\r\n--" + boundary + "\r\n").getBytes());
                     if (!bundle.isEmpty()) {
                         for (String str2 : bundle.keySet()) {
                             // A key named "file" in any letter case gets a fixed filename in its
                             // disposition header. Any other key gets only a name.
                             if (str2.equalsIgnoreCase("file")) {
-                                bufferedOutputStream.write(("Content-Disposition: form-data;name=\"file\"; filename=\"test.png\"\r\n").getBytes());
-                                bufferedOutputStream.write(bundle.getByteArray(str2));
+                                bufferedOutputStream.write(("\r\nContent-Disposition: form-data;name=\"file\"; filename=\"test.png\"\r\n").getBytes());
                                 bufferedOutputStream.write(("Content-Type: application/octet-stream" + "\r\n\r\n").getBytes());
-                                bufferedOutputStream.write(("\r\n--" + boundary + "\r\n").getBytes());
-                            } else {
-                                bufferedOutputStream.write(("Content-Disposition: form-data; name=\"" + str2 + "\"\r\n").getBytes());
                                 bufferedOutputStream.write(bundle.getByteArray(str2));
-                                bufferedOutputStream.write(("\r\n--" + boundary + "\r\n").getBytes());
+                                bufferedOutputStream.write(("\r\n--" + boundary).getBytes());
+                            } else {
+                                bufferedOutputStream.write(("\r\nContent-Disposition: form-data; name=\"" + str2 + "\"\r\n\r\n").getBytes());
+                                bufferedOutputStream.write(bundle.getByteArray(str2));
+                                bufferedOutputStream.write(("\r\n--" + boundary).getBytes());
                             }
                         }
                     }
+                    // The last delimiter becomes the closing one.
+                    bufferedOutputStream.write(("--\r\n").getBytes());
                     bufferedOutputStream.flush();
-                    // The shared static is set only when the request succeeds. If an exception
-                    // occurs, it keeps whatever an earlier call stored.
+                    bufferedOutputStream.close();
+                    // The shared static is set when the request succeeds, and cleared when it
+                    // fails, so a failure never returns what an earlier call stored.
                     NetworkUtility.response = NetworkUtility.read(httpURLConnection.getInputStream());
+                    httpURLConnection.disconnect();
                 } catch (Exception e) {
+                    NetworkUtility.response = null;
                     Log.e("Network Utility", e.toString());
                 }
                 // Set after both success and failure, so the caller's wait always ends once the
@@ -90,8 +94,8 @@ public class NetworkUtility {
     }
 
     /**
-     * Builds only the text parts. Each one is a disposition header, a blank line and the value,
-     * followed by a delimiter line. A null bundle gives an empty string.
+     * Builds only the text parts. Each one is a line break, a disposition header, a blank line and
+     * the value, followed by a delimiter. A null bundle gives an empty string.
      */
     public static String encodePostBody(Bundle params, String boundary) {
         if (params == null) {
@@ -102,8 +106,8 @@ public class NetworkUtility {
             // Bundle.getByteArray returns null for values that are not byte arrays, so this test
             // selects the non-binary entries.
             if (!(params.getByteArray(key) instanceof byte[])) {
-                sb.append("Content-Disposition: form-data; name=\"" + key + "\"\r\n\r\n" + params.getString(key));
-                sb.append("\r\n" + "--" + boundary + "\r\n");
+                sb.append("\r\nContent-Disposition: form-data; name=\"" + key + "\"\r\n\r\n" + params.getString(key));
+                sb.append("\r\n" + "--" + boundary);
             }
         }
         return sb.toString();
