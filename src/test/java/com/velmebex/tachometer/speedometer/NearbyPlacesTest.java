@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +38,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -192,6 +195,21 @@ public class NearbyPlacesTest {
     }
 
     @Test
+    public void mapWithoutAFixLetsItsListenerGoAndARecreatedMapTakesThePopupsResult() {
+        host.grantLocation();
+        host.start(new Intent(host.app, Map_Activity_new.class));
+        LocationManager locations = host.app.getSystemService(LocationManager.class);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        host.close();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+
+        // recreated while the reward popup was open, the screen gets its result before onResume
+        Map_Activity_new map = Robolectric.buildActivity(Map_Activity_new.class).create().start().get();
+        shadowOf(map).callOnActivityResult(ConstantData.Reward_Add_POPUP, Activity.RESULT_OK, new Intent().putExtra("index_value", 5));
+        assertEquals(5, shadowOf(map).getNextStartedActivity().getIntExtra("index_type", -1));
+    }
+
+    @Test
     public void adFreeTileListsThePlacesOfItsTypeWithTheirDistance() throws Exception {
         prefs().putBoolean("Ad_Remove_Count", true);
         Map_Activity_new map = openMap();
@@ -286,7 +304,7 @@ public class NearbyPlacesTest {
     }
 
     @Test
-    public void failedOrEmptySearchLeavesTheListEmpty() throws Exception {
+    public void failedOrEmptySearchLeavesTheListEmptyAndAFailureSaysSo() throws Exception {
         host.grantLocation();
         DealerActivity empty = startDealer(3, 0, 0);
         assertEquals(List.of(), rows(empty));
@@ -296,6 +314,8 @@ public class NearbyPlacesTest {
         DealerActivity failed = startDealer(3, 52.52, 13.405);
         assertEquals(List.of(), rows(failed));
         assertNull(((RecyclerView) failed.findViewById(R.id.recycler_view_dealer)).getAdapter());
+        assertEquals(View.GONE, failed.findViewById(R.id.progressbar_load).getVisibility());
+        assertEquals(failed.getString(R.string.something_went_wrong_please_try_again_later), ShadowToast.getTextOfLatestToast());
         failed.findViewById(R.id.tv_map_view).performClick();
         FinderMapActivity finder = (FinderMapActivity) host.follow().get(0);
         host.fix(1f);

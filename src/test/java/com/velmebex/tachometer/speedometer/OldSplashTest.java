@@ -28,9 +28,11 @@ public class OldSplashTest {
     }
 
     @Test
-    public void firstRunStoresItsSettingsAndOpensTheSpeedometer() {
+    public void firstRunStoresItsSettingsAndOpensTheSpeedometerEvenAfterABriefLeave() {
         host.grantLocation();
         host.start(new Intent(host.app, SplashActivity.class));
+        host.idle(Duration.ofSeconds(2));
+        host.reenter();
         host.idle(Duration.ofSeconds(5));
         host.follow();
         assertTrue(host.current() instanceof MainActivity);

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velmebex.tachometer.speedometer.Activities.History.HistoryActivity;
@@ -31,7 +32,9 @@ import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -180,6 +183,40 @@ public class TrackHistoryTest {
         assertTrue("total " + seconds + " s in " + elapsed + " s", seconds >= 1 && seconds <= elapsed);
         assertEquals(column(row, "totaltime"), column(row, "movingtime"));
         row.close();
+    }
+
+    @Test
+    public void aRunHoldsOnlyItsOwnDistanceAndPoints() {
+        MainActivity main = launchToMain();
+        for (int i = 0; i < 4; i++) {
+            host.fix(10f);   // moving before any run
+        }
+        tap(main, R.id.txt_startTracking);
+        host.fix(20f);   // 40 m
+        assertEquals(0.04, SharedPreference.getInstance(host.app).getDouble_to_Long("DISTANCE", -1), 0.001);
+        tap(main, R.id.txt_startTracking);
+        answer(DialogInterface.BUTTON_NEGATIVE);   // the run is not saved
+        host.follow().get(0).finish();
+        host.follow();
+        track(main, 30f, 30f);
+        assertEquals("[108.0,108.0]", column(tracks(), "speed_history"));
+    }
+
+    @Test
+    public void fullMapDrawsAPathWithoutSpeedsAndItsMenuWaitsForTheMap() {
+        SharedPreference.getInstance(host.app).putInt("km_mile", 1);
+        Intent intent = new Intent(host.app, FullMap_Activity.class)
+                .putExtra("Tracking_Path", "[{\"lat\":52.52,\"lng\":13.40},{\"lat\":52.53,\"lng\":13.42}]");
+        ActivityController<FullMap_Activity> controller = Robolectric.buildActivity(FullMap_Activity.class, intent).create();
+        tap(controller.get(), R.id.img_reset);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.map_Satellite));
+        controller.start().resume().visible();
+        host.idle(Duration.ofSeconds(1));
+        GoogleMap map = ReflectionHelpers.getField(controller.get(), "googleMap");
+        assertEquals(2, ((List<?>) ReflectionHelpers.getField(map, "polylines")).size());
+        assertEquals(52.525, ((LatLng) ReflectionHelpers.getField(map, "cameraTarget")).latitude, 1e-9);   // framed
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -305,10 +305,10 @@ class RewardAddPOPUPActivity : AppCompatActivity(), View.OnClickListener,AppAdmo
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        // super already finishes the activity. closeThisScreen then overrides the result with
-        // empty extras, so backing out never grants the reward.
-        super.onBackPressed()
+        // closeThisScreen sets the result, with empty extras, before super finishes the activity,
+        // so backing out returns RESULT_OK and never grants the reward.
         closeThisScreen()
+        super.onBackPressed()
         finish()
     }
 

@@ -203,10 +203,10 @@ public class HistoryDetailActivity extends AppCompatActivity implements OnMapRea
                 String title;
                 BitmapDescriptor icon;
                 if (j == 0) {
-                    title = "end Location";
+                    title = "start Location";
                     icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
                 } else {
-                    title = "start Location";
+                    title = "end Location";
                     icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
                 }
                 googleMap.addMarker(new MarkerOptions()

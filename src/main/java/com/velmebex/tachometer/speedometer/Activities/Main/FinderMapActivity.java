@@ -95,6 +95,10 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
             public void onMapReady(GoogleMap googleMap) {
                 map = googleMap;
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                // A fix that came before the map was ready is drawn now, not at the next fix.
+                if (locationUp != null) {
+                    updateView();
+                }
                 // Without either location permission the blue my-location layer stays off;
                 // setMyLocationEnabled would throw a SecurityException without one of them.
                 if (ActivityCompat.checkSelfPermission(FinderMapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(FinderMapActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -195,9 +199,6 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
             txt_Satellite.setBackgroundResource(R.drawable.map_unselected_border);
             txt_StreetView.setTextColor(getResources().getColor(R.color.colorPrimary));
             txt_StreetView.setBackgroundResource(R.drawable.map_selected_border);
-            // This second call replaces the selected-border drawable set just above with a plain
-            // white background.
-            txt_StreetView.setBackgroundResource(R.color.color_white);
 
 
             if (map != null) {
@@ -323,8 +324,8 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
     }
 
     private void updateView() {
-        // locationUp is non-null here because only onLocationChanged calls this after setting it;
-        // calling from elsewhere before the first fix would throw.
+        // locationUp is non-null here: onLocationChanged calls this after setting it, and
+        // onMapReady only once it is set; calling before the first fix would throw.
         HAMBURG = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
         KIEL = new LatLng(locationUp.getLatitude(), locationUp.getLongitude());
 
@@ -334,8 +335,8 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
 
             BitmapDescriptor mIcon = getMarkerIconFromDrawable(getResources().getDrawable(R.drawable.ic_marker_red_a400_36dp));
 
-            // The map arrives asynchronously, so fixes received before onMapReady draw nothing;
-            // the next fix after the map is ready draws all markers.
+            // The map arrives asynchronously, so a fix received before onMapReady draws nothing
+            // here; onMapReady draws it.
             if (map != null) {
                 map.clear();
 

@@ -154,8 +154,10 @@ public class FullMap_Activity extends AppCompatActivity implements OnMapReadyCal
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
-                // googleMap stays null until onMapReady, so choosing an item before then throws a
-                // NullPointerException.
+                // googleMap stays null until onMapReady; an item chosen before then does nothing.
+                if (googleMap == null) {
+                    return false;
+                }
                 if (item.getItemId() == R.id.map_NormalMap) {
                     googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     Log.e("MAP_TYPE_NORMAL", "MAP_TYPE_NORMAL");
@@ -275,11 +277,9 @@ public class FullMap_Activity extends AppCompatActivity implements OnMapReadyCal
                         if (old_location == null) {
                             old_location = location;
                         }
-                        // Indexes the speed list by the point index, so it must hold at least as
-                        // many entries as the path. A shorter list throws, and the outer catch
-                        // then stops drawing, leaving only the segments added so far. The same
-                        // happens when no speed extra was given and the list stayed empty.
-                        float speed = SpeedArrayList.get(i);
+                        // Indexes the speed list by the point index. A point with no recorded
+                        // speed (a shorter list, or no speed extra at all) is drawn as speed 0.
+                        float speed = i < SpeedArrayList.size() ? SpeedArrayList.get(i) : 0f;
                         // Converted value used only for unit 2; with unit 1 and unit 3 the stored
                         // speed is compared directly against the bands.
                         float miile_Conver = (float) (speed * ConstantData.mile_converter);

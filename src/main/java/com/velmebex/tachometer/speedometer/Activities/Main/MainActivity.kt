@@ -801,6 +801,7 @@ class MainActivity
         avg_km = 0.0f
         avg_miles = 0.0f
         totalDistance = 0.0
+        currentDistance = 0.0
         current_Distance = 0.0
 
         maxSpeed_km = 0.0f
@@ -937,6 +938,9 @@ class MainActivity
 
         builder.setNegativeButton("No") { dialog, which ->
             resetVariable()
+            // The run is not saved, so its points must not reach the next saved run.
+            LocationArrayList.clear()
+            SpeedArrayList.clear()
             dialog.cancel()
 
             if (tobj != null) {
@@ -991,10 +995,11 @@ class MainActivity
                     setValues()
                     setTotalKm()
 
-                    // While not tracking, the persisted distance is reset on every update, so the
-                    // accumulation above only carries over during tracking.
+                    // While not tracking, the distance is reset on every update, in memory and
+                    // persisted, so the accumulation above only carries over during tracking.
                     if (!isStartTracking){
                         EventBus.getDefault().post(Pusher("EVENTBUS_PUSH_GET_SPEED_DATA", avg_km, maxSpeed_km,0.0))
+                        currentDistance = 0.0
                         ConstantData.gps_SharedPreference.putDouble_to_Long("DISTANCE", 0.0)
                     }
 
@@ -1223,6 +1228,13 @@ class MainActivity
         }
 
         EventBus.getDefault().unregister(this)
+        // The speed-limit-off event can register the receiver while the screen is paused.
+        try {
+            if (dataUpdateReceiver != null)
+                unregisterReceiver(dataUpdateReceiver)
+        } catch (e: Exception) {
+
+        }
         // The call sends ACTION_START_FOREGROUND_SERVICE to LocationService, but only on API 26
         // and above, and only when no other MainActivity (one started by reload() or by the
         // splash, or the one a configuration change makes) goes on using the service.

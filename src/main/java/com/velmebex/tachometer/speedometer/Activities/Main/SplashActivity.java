@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 /**
  * Launch screen: stores the launch timestamp, screen size and language, then opens MainActivity
- * after a delay unless an app-open ad is pending or the screen was left.
+ * once it has been in front for the whole delay, unless an app-open ad is pending.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -37,6 +37,7 @@ public class SplashActivity extends AppCompatActivity {
     private int SPLASH_DISPLAY_LENGTH = 5000;
     private String LOG_TAG = SplashActivity.class.getName();
     private Handler handler = new Handler(Looper.myLooper());
+    private Runnable startMain;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
 
         isExist = true;
         // Open the main screen after the splash delay unless an app-open ad is pending
-        handler.postDelayed(new Runnable() {
+        handler.postDelayed(startMain = new Runnable() {
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -115,8 +116,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing drops the pending delayed start; nothing here posts it again on resume, so the
-        // runnable runs only if the screen stays in front for the whole delay.
+        // Pausing drops the pending delayed start; onResume posts it again with the full delay,
+        // so the runnable runs only once the screen has stayed in front for the whole delay.
         handler_remove();
     }
 
@@ -124,6 +125,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         appCompatActivity = this;
+        handler_remove();
+        handler.postDelayed(startMain, SPLASH_DISPLAY_LENGTH);
     }
 
     public static void call_start_main_screen(Activity activity) {
@@ -181,5 +184,6 @@ public class SplashActivity extends AppCompatActivity {
         isExist = false;
         AppOpenManager.appOpenAd = null;
         handler_remove();
+        appCompatActivity = null;
     }
 }

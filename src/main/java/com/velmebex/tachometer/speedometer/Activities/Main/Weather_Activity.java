@@ -26,6 +26,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -74,6 +75,7 @@ public class Weather_Activity extends AppCompatActivity {
     private String str_angle_value = null;
     private ConnectivityManager Check_connMg;
     private boolean Ad_Remove_Flag;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,10 +159,11 @@ public class Weather_Activity extends AppCompatActivity {
                                         try {
                                             JSONObject json = new JSONObject(resultResponse);
                                             JSONObject object = getObject("coord", json);
-                                            // Always labelled N and E whatever the sign, so a
-                                            // latitude of -33.9 shows as "-33.9° N".
-                                            weatherParameterValueArray[0] = getFloat("lat", object) + getString(R.string.degree) + " N";
-                                            weatherParameterValueArray[1] = getFloat("lon", object) + getString(R.string.degree) + " E";
+                                            // The sign becomes the hemisphere, so a latitude of
+                                            // -33.9 shows as "33.9° S".
+                                            float lat = getFloat("lat", object), lon = getFloat("lon", object);
+                                            weatherParameterValueArray[0] = Math.abs(lat) + getString(R.string.degree) + (lat < 0 ? " S" : " N");
+                                            weatherParameterValueArray[1] = Math.abs(lon) + getString(R.string.degree) + (lon < 0 ? " W" : " E");
 
                                             object = getObject("sys", json);
                                             if (object.has("country")) {
@@ -202,8 +205,8 @@ public class Weather_Activity extends AppCompatActivity {
                                             weatherParameterValueArray[10] = getInt("all", object) + "%";
 
                                             // The adapter is only attached after every field
-                                            // parsed; any missing key throws before this and the
-                                            // list is never shown.
+                                            // parsed; any missing key throws before this, the
+                                            // list is never shown and the no-data text is.
                                             aboutAdapter = new AboutAdapter();
                                             listWeather.setAdapter(aboutAdapter);
 
@@ -218,6 +221,7 @@ public class Weather_Activity extends AppCompatActivity {
 
                                         } catch (Exception exxxx) {
                                             Log.e("Exception", "" + exxxx.toString());
+                                            txtNoData.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }
@@ -230,6 +234,7 @@ public class Weather_Activity extends AppCompatActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.e("onErrorResponse", " " + error.toString());
+                            txtNoData.setVisibility(View.VISIBLE);
                         }
                     }
             ) {
@@ -253,9 +258,18 @@ public class Weather_Activity extends AppCompatActivity {
             // timeout.
             volleyMultipartRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1f));
             //adding the request to volley
-            Volley.newRequestQueue(this).add(volleyMultipartRequest);
+            requestQueue = Volley.newRequestQueue(this);
+            requestQueue.add(volleyMultipartRequest);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**

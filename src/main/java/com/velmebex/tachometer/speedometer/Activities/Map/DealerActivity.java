@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -189,9 +190,8 @@ public class DealerActivity extends AppCompatActivity {
         call.enqueue(new Callback<Car>() {
             @Override
             public void onResponse(Call<Car> call, Response<Car> response) {
-                // A null body or an unsuccessful status leaves the progress bar as it is and no
-                // adapter is set. Failures in onFailure only cancel the call, so the list stays
-                // empty.
+                // A null body or an unsuccessful status, like a failure in onFailure, stops the
+                // progress bar and says so; no adapter is set, so the list stays empty.
                 if (response.body() != null && response.isSuccessful()) {
                     Log.e("CarData", "" + response.body().getResults().size());
 
@@ -219,12 +219,16 @@ public class DealerActivity extends AppCompatActivity {
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call<Car> call, Throwable t) {
                 call.cancel();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(DealerActivity.this, R.string.something_went_wrong_please_try_again_later, Toast.LENGTH_SHORT).show();
             }
         });
     }

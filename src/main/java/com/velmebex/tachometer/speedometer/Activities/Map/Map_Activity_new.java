@@ -157,7 +157,7 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
         // Seeds ConstantData.currentLocation only when no other screen has set it. It tries the
         // last GPS fix first, then the last network fix. Only when both are null does it ask for
         // live GPS updates, at most every 2000 ms and 20 m, and MapListener stops them after the
-        // first fix.
+        // first fix, or onDestroy when none came.
         try {
             if (ConstantData.currentLocation == null) {
                 locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -174,7 +174,7 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
                                 ConstantData.currentLocation = loc;
                             else {
                                 locManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                                        2000, 20, new MapListener());
+                                        2000, 20, mapListener = new MapListener());
                                 Log.d("GPS Enabled", "GPS Enabled");
 
                             }
@@ -362,6 +362,14 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mapListener != null) {
+            locManager.removeUpdates(mapListener);
+        }
+        super.onDestroy();
+    }
+
     private double distance_km = 0;
     private final DataUpdateReceiver dataUpdateReceiver = new DataUpdateReceiver();
 
@@ -450,8 +458,9 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
                 if (extras != null) {
                     int mIndex_value = extras.getInt("index_value");
                     Intent dealerIntent = new Intent(Map_Activity_new.this, DealerActivity.class);
-                    // gps is created in onResume, which always runs before a result can be
-                    // delivered here.
+                    // A screen recreated while the popup was open gets the result before onResume
+                    // creates gps, so the position is read afresh here.
+                    gps = new GPSTracker(Map_Activity_new.this);
                     dealerIntent.putExtra("latitude", gps.getLatitude());
                     dealerIntent.putExtra("longitude", gps.getLongitude());
                     dealerIntent.putExtra("index_type", mIndex_value);
@@ -588,6 +597,7 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
     }
 
     private LocationManager locManager;
+    private MapListener mapListener;
 
     /**
      * Takes a single live fix. It stores the fix as the shared current location, saves it as
