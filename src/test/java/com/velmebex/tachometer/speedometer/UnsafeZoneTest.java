@@ -193,6 +193,15 @@ public class UnsafeZoneTest {
     }
 
     @Test
+    public void startedWhileNoPlaceIsReportedTheServiceRunsWithoutWarning() {
+        host.grantLocation();
+        host.app.startService(new Intent(host.app, UnsafeZone_NearBy_ReminderService.class));   // as its restart does
+        host.follow();
+        fixAt(2);
+        assertNull(shadowOf(notifications).getNotification(WARNING_ID));
+    }
+
+    @Test
     public void startingAgainKeepsOneLocationListener() {
         host.grantLocation();
         startService();

@@ -62,6 +62,10 @@ public class SpeedLimitFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_speed_limit, container, false);
 
+        // Registered on view creation and unregistered in onDestroyView, so the reset event
+        // arrives only while the ruler it updates exists.
+        EventBus.getDefault().register(this);
+
         // Set up again here so the preference reads below work even when this is the first screen
         // to need them.
         ConstantData.gps_SharedPreference = SharedPreference.getInstance(getActivity());
@@ -83,6 +87,12 @@ public class SpeedLimitFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -229,7 +239,7 @@ public class SpeedLimitFragment extends Fragment {
 
 
     /**
-     * Depends on this fragment being registered with EventBus, and no registration is made here.
+     * Heard while the view exists; see the registration in onCreateView.
      */
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void onEventMainThread(Pusher pusher){

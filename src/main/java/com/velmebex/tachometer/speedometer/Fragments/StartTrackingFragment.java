@@ -103,9 +103,9 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
 
 
 
-        // km_mile 1 selects kilometre values; any other value, including an unset one, falls back
-        // to the mile average.
-        if (ConstantData.gps_SharedPreference.getInt("km_mile") == 1){
+        // km_mile 2 selects mile values; any other value, including an unset one, shows the
+        // kilometre average, as getMaxValue labels it.
+        if (ConstantData.gps_SharedPreference.getInt("km_mile") != 2){
 
             txt_main_avgSpeed.setText(""+String.format("%.2f", ConstantData.gps_SharedPreference.getFloat("AVERAGE_KM")));
         } else {
@@ -113,7 +113,7 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
         }
         // Max speed is stored in m/s and shown in the unit of the average.
         txt_main_maxSpeed.setText(""+String.format("%.2f",  ConstantData.gps_SharedPreference.getFloat("MAXSPEED") * 3.6
-                * (ConstantData.gps_SharedPreference.getInt("km_mile") == 1 ? 1 : ConstantData.mile_converter)));
+                * (ConstantData.gps_SharedPreference.getInt("km_mile") != 2 ? 1 : ConstantData.mile_converter)));
 
 
 

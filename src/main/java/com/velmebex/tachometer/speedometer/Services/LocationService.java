@@ -762,6 +762,8 @@ public class LocationService extends Service {
                                     if (speed_kmph > spped_limit_value && ConstantData.last_speed < spped_limit_value) {
                                         if (ConstantData.alert_open_flag == false) {
                                             final MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.sound);
+                                            // Each crossing makes its own player, freed once its sound ends.
+                                            mp.setOnCompletionListener(player -> player.release());
                                             mp.start();
                                         }
                                     }
@@ -909,7 +911,7 @@ public class LocationService extends Service {
 
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, KEY_Notification_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, KEY_Notification_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String NOTIFICATION_CHANNEL_ID = context.getString(R.string.fcm_default_channel);
             String msg = context.getString(R.string.str_notification_alert_msg);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -952,9 +954,11 @@ public class LocationService extends Service {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         // The cast assumes the "UnSafeZones" node is a map of child maps. An empty
-                        // node gives null, which collectRedAlertAreas then iterates.
+                        // node gives null: no zones, so latLngArray stays empty.
                         Map<String, Object> map = (Map<String, Object>) snapshot.getValue();
-                        collectRedAlertAreas(map);
+                        if (map != null) {
+                            collectRedAlertAreas(map);
+                        }
                     }
                     @Override
                     public void onCancelled(DatabaseError error) {
@@ -1142,6 +1146,6 @@ public class LocationService extends Service {
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT means all reminders share one PendingIntent. The
         // most recent task id replaces the extras of earlier ones.
-        return PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -46,8 +46,10 @@ import com.velmebex.tachometer.speedometer.R;
 import com.velmebex.tachometer.speedometer.models.UnsafeZoneData;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Foreground location service that warns near crowd-reported unsafe zones and fires location-based
@@ -103,9 +105,13 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
     @Override
     public void onTaskRemoved(final Intent rootIntent) {
         // Schedules a restart of this service 500 ms after the app's task is swiped away. Request
-        // code 3 keeps this PendingIntent distinct from the others created here.
-        final PendingIntent service = PendingIntent.getService(this, 3, new Intent(this, UnsafeZone_NearBy_ReminderService.class),
-                PendingIntent.FLAG_IMMUTABLE);
+        // code 3 keeps this PendingIntent distinct from the others created here. From Android O
+        // on, a background start is refused, so it starts as a foreground service, which onCreate
+        // makes it.
+        final Intent restartIntent = new Intent(this, UnsafeZone_NearBy_ReminderService.class);
+        final PendingIntent service = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? PendingIntent.getForegroundService(this, 3, restartIntent, PendingIntent.FLAG_IMMUTABLE)
+                : PendingIntent.getService(this, 3, restartIntent, PendingIntent.FLAG_IMMUTABLE);
         final AlarmManager alarm_mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarm_mgr.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 500, service);
         Log.e("onTaskRemoved", "onTaskRemoved");
@@ -342,7 +348,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
         // The task id as request code gives each task its own PendingIntent, so each reminder
         // opens its own task.
         return PendingIntent.getActivity(context, (int) task.getId(), launchIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -357,7 +363,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
             final Intent launchIntent = new Intent(mContext, MainActivity.class);
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             final PendingIntent pendingIntentYes = PendingIntent.getActivity(mContext,
-                    KEY_Notification_ID, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    KEY_Notification_ID, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             String noti_Msg = mContext.getString(R.string.str_notification_alert_msg);
             String channelId = mContext.getString(R.string.fcm_default_channel);
@@ -421,9 +427,12 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each child under UnSafeZones is one report, a map holding user_id, lat and lng.
-                // Coordinates are stored as strings and parsed later.
+                // Coordinates are stored as strings and parsed later. An empty node gives null: no
+                // zones, so latLngArray stays empty.
                 Map<String, Object> usersList = (Map<String, Object>) snapshot.getValue();
-                collectRedAlertAreas(usersList);
+                if (usersList != null) {
+                    collectRedAlertAreas(usersList);
+                }
             }
 
             @Override
@@ -477,9 +486,9 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
     }
 
     /**
-     * Every report starts at occurrence 1 and counts each other report within 0.0621 miles that
-     * comes from a different user, earlier or later in the list. Reports scoring at least 3 are
-     * kept, and kept points closer than that are collapsed to the earliest.
+     * Every report starts at occurrence 1 and counts each other user with a report within 0.0621
+     * miles, earlier or later in the list, once however often that user reported. Reports scoring
+     * at least 3 are kept, and kept points closer than that are collapsed to the earliest.
      */
     private void find_occurence_of_lat_lang(ArrayList<UnsafeZoneData> ArrayList) {
         for (int i = 0; i < ArrayList.size(); i++) {
@@ -488,6 +497,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
 
         for (int i = 0; i < ArrayList.size(); i++) {
             UnsafeZoneData outside_emergency = ArrayList.get(i);
+            Set<String> counted_users = new HashSet<>();
 
             // The report itself (j == i) is skipped by the different-user check below.
             for (int j = 0; j < ArrayList.size(); j++) {
@@ -500,7 +510,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
                 double distanceBW_Emergency = (double) distance(Double.parseDouble(outside_emergency.getLat()), Double.parseDouble(outside_emergency.getLng()), Double.parseDouble(inside_emergency.getLat()), Double.parseDouble(inside_emergency.getLng()));
 
                 //If distance is within about 100m and reported by another user then we will count the occurrence
-                if (distanceBW_Emergency <= 0.0621 && !out_u_id.equals(ins_u_id)) {
+                if (distanceBW_Emergency <= 0.0621 && !out_u_id.equals(ins_u_id) && counted_users.add(ins_u_id)) {
                     ArrayList.get(i).setOccurrence(ArrayList.get(i).getOccurrence() + 1);
                 }
             }

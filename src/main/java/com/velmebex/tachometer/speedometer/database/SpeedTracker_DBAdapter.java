@@ -66,11 +66,14 @@ public class SpeedTracker_DBAdapter {
         long checkInsert = 0;
         try {
             this.database.beginTransaction();
-            checkInsert = this.database.insert(TABLENAME, (String) null, content);
-            this.database.setTransactionSuccessful();
-            // endTransaction sits inside the try, so an exception after beginTransaction leaves
-            // the transaction open on this connection.
-            this.database.endTransaction();
+            // endTransaction sits in a finally, so an exception after beginTransaction still
+            // closes the transaction on this connection.
+            try {
+                checkInsert = this.database.insert(TABLENAME, (String) null, content);
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
         } catch (Exception e) {
             Log.e("dbHelper insertTableData", "" + e.toString());
         }
@@ -85,9 +88,12 @@ public class SpeedTracker_DBAdapter {
         long rowsAffected = 0;
         try {
             this.database.beginTransaction();
-            rowsAffected = this.database.update(TABLENAME, content, where, selectionArgs);
-            this.database.setTransactionSuccessful();
-            this.database.endTransaction();
+            try {
+                rowsAffected = this.database.update(TABLENAME, content, where, selectionArgs);
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
         } catch (Exception e) {
             Log.e("dbHelper updateTableData", "" + e.toString());
         }
@@ -104,8 +110,6 @@ public class SpeedTracker_DBAdapter {
             // Table and column names are concatenated into the SQL text, so they must be fixed
             // identifiers, not user input.
             Cursor mcursor = this.database.rawQuery("SELECT Max(" + COLUMNNAME + ") AS max_id FROM " + TABLENAME, (String[]) null);
-            // The activity closes the cursor, so the result must not be used after the activity is
-            // gone.
             activity.startManagingCursor(mcursor);
             if (mcursor.getCount() > 0) {
                 while (mcursor.moveToNext()) {
@@ -113,6 +117,10 @@ public class SpeedTracker_DBAdapter {
                     Log.e("Max ID:- ", "" + MAX_ID);
                 }
             }
+            // Closed once read, so repeated calls do not keep cursors open until the activity
+            // ends; the activity lets it go first, as it would requery a closed one on restart.
+            activity.stopManagingCursor(mcursor);
+            mcursor.close();
         } catch (Exception e) {
             Log.e("dbHelper getMaxID", "" + e.toString());
         }
@@ -125,8 +133,11 @@ public class SpeedTracker_DBAdapter {
     public void deleteTableData(String TABLENAME) {
         try {
             this.database.execSQL("BEGIN TRANSACTION;");
-            this.database.delete(TABLENAME, (String) null, (String[]) null);
-            this.database.execSQL("END TRANSACTION;");
+            try {
+                this.database.delete(TABLENAME, (String) null, (String[]) null);
+            } finally {
+                this.database.execSQL("END TRANSACTION;");
+            }
         } catch (Exception e) {
             Log.e("dbHelper deleteTableData", "" + e.toString());
         }
@@ -170,9 +181,12 @@ public class SpeedTracker_DBAdapter {
         int iRowsRetVal = 0;
         try {
             this.database.beginTransaction();
-            iRowsRetVal = this.database.delete(Tablename, selection, selectionArgs);
-            this.database.setTransactionSuccessful();
-            this.database.endTransaction();
+            try {
+                iRowsRetVal = this.database.delete(Tablename, selection, selectionArgs);
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
             Log.e("No.of rows deleted:", "" + iRowsRetVal);
         } catch (Exception e) {
             Log.e("dbHelper delete", "" + e.toString());
