@@ -95,8 +95,9 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         isExist = true;
-        // Open the main screen after the splash delay unless an app-open ad is pending
-        handler.postDelayed(startMain = new Runnable() {
+        // Opens the main screen after the splash delay unless an app-open ad is pending; onResume
+        // posts it.
+        startMain = new Runnable() {
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -110,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 });
             }
-        }, SPLASH_DISPLAY_LENGTH);
+        };
     }
 
     @Override
@@ -125,7 +126,6 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         appCompatActivity = this;
-        handler_remove();
         handler.postDelayed(startMain, SPLASH_DISPLAY_LENGTH);
     }
 

@@ -82,9 +82,9 @@ public class SplashActivity extends AppCompatActivity {
         // preferences change during the 5 s wait.
         boolean adRemoveCount = ConstantData.gps_SharedPreference.getBoolean("Ad_Remove_Count", false);
         boolean mIS_CONSENT = ConstantData.gps_SharedPreference.getBoolean("IS_CONSENT");
-        // Cancelled by handler_remove in onPause, onBackPressed and onDestroy, and posted again
-        // with the full delay in onResume, so leaving the screen within 5 s delays the hand-over.
-        handler.postDelayed(startMainTask = () -> runOnUiThread(() -> {
+        // Posted with the full delay in onResume and cancelled by handler_remove in onPause,
+        // onBackPressed and onDestroy, so leaving the screen within 5 s delays the hand-over.
+        startMainTask = () -> runOnUiThread(() -> {
 
             try {
                 if (adRemoveCount) {
@@ -147,14 +147,13 @@ public class SplashActivity extends AppCompatActivity {
             } catch (Exception e) {
                 AppLog.e("Splash handler Timer");
             }
-        }), SPLASH_DISPLAY_LENGTH);
+        });
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        handler_remove();
         handler.postDelayed(startMainTask, SPLASH_DISPLAY_LENGTH);
     }
 
