@@ -34,7 +34,7 @@ import com.velmebex.tachometer.new_design.main.navigation.ui.OpenAnyFragmentActi
 import com.velmebex.tachometer.new_design.main.navigation.ui.home.HomeFragment;
 import com.velmebex.tachometer.new_design.main.navigation.ui.networkconnection.NetworkUtility;
 import com.velmebex.tachometer.new_design.main.navigation.ui.service.LocationService;
-import com.velmebex.tachometer.new_design.main.navigation.ui.subscription.SubscriptionsActivity;
+import com.velmebex.tachometer.new_design.main.navigation.ui.subscription.SubscriptionsFragment;
 import com.velmebex.tachometer.new_design.main.navigation.ui.tracking.TrackingFragment;
 import com.velmebex.tachometer.new_design.main.navigation.ui.weather.WeatherFragment;
 import com.velmebex.tachometer.new_design.utils.AppConstants;
@@ -192,7 +192,7 @@ public class NewDesignTest {
         assertTrue(tab(home, R.id.navigation_tracking) instanceof TrackingFragment);
         assertEquals(home.getString(R.string.title_tracking), text(home, R.id.tvHeader));
         assertTrue(tab(home, R.id.navigation_weather) instanceof WeatherFragment);
-        assertTrue(tab(home, R.id.navigation_subscription) instanceof SubscriptionsActivity);
+        assertTrue(tab(home, R.id.navigation_subscription) instanceof SubscriptionsFragment);
         assertTrue(tab(home, R.id.navigation_home) instanceof HomeFragment);
     }
 

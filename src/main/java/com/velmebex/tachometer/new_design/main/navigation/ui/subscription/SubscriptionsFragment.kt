@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.velmebex.tachometer.speedometer.databinding.NewFragmentSubscriptionBinding
 
-class SubscriptionsActivity : Fragment() {
+class SubscriptionsFragment : Fragment() {
 
     private var _binding: NewFragmentSubscriptionBinding? = null
 
