@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velmebex.tachometer.new_design.initen_navigation.AppNavigationRoute
 import com.velmebex.tachometer.new_design.utils.AppConstants
 import com.velmebex.tachometer.new_design.utils.AppConstants.Companion.roundOffDecimal
-import com.velmebex.tachometer.speedometer.Data.ConstantData
 import com.velmebex.tachometer.speedometer.Helpers.SharedPreference
 import com.velmebex.tachometer.speedometer.R
 import com.velmebex.tachometer.speedometer.databinding.NewBsdSpeedAlarmBinding
@@ -68,8 +67,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             // Location.speed is metres per second; times 3.6 gives km/h, e.g. 10 m/s shows as
             // 36.0, or as 22.37 in mph.
-            val mph = it.speed * 3.6
-            binding.llDialer.tvCurrentSpeed.text = "" + roundOffDecimal(AppConstants.speedInUnit(mph, speedUnit)) + " " + strSpeedUnit
+            val kmh = it.speed * 3.6
+            binding.llDialer.tvCurrentSpeed.text = "" + roundOffDecimal(AppConstants.speedInUnit(kmh, speedUnit)) + " " + strSpeedUnit
 
             getAvgSpeed(it)
             getCompassDirection(it)
@@ -120,8 +119,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
             currentSpeed = 0f
         }
         // Metres per second to km/h, as for the current-speed text.
-        val mph = currentSpeed * 3.6
-        maxSpeed = maxOf(maxSpeed, mph)
+        val kmh = currentSpeed * 3.6
+        maxSpeed = maxOf(maxSpeed, kmh)
 
         // Set Max Speed
         binding.llSpeed.tvMaxSpeed.text = "" +roundOffDecimal(AppConstants.speedInUnit(maxSpeed, speedUnit)) + " " + strSpeedUnit
@@ -135,13 +134,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 // Samples are stored as strings and reparsed on each update, so the loop costs
                 // grow with session length.
                 sum += avgSpeedArray[i].toFloat()
-                val kmphToMph = avgSpeedArray.get(i).toFloat() / ConstantData.mile_converter
             }
             // Guards the division; with no samples the average text is left unchanged.
             if (avgSpeedArray.size > 0) {
                 // Mean of all samples, e.g. 36.0 and 54.0 give 45.0.
                 val avgSpeed = sum / avgSpeedArray.size // km/h
-                val avgSpeedSize: Int = avgSpeedArray.size
 
                 binding.llSpeed.tvAvgSpeed.text = "" + roundOffDecimal(AppConstants.speedInUnit(avgSpeed.toDouble(), speedUnit)) + " " + strSpeedUnit
 
