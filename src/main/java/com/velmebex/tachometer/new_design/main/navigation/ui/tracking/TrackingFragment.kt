@@ -57,7 +57,7 @@ class TrackingFragment : Fragment(), View.OnClickListener {
     //endregion
 
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val homeViewModel = ViewModelProvider(this).get(TrackingViewModel::class.java)
+        val trackingViewModel = ViewModelProvider(this).get(TrackingViewModel::class.java)
         _binding =  NewFragmentTrackingBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
@@ -161,12 +161,12 @@ class TrackingFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.llStartTracking->{
-                getTrackingStatus()
+                toggleTracking()
             }
         }
     }
 
-    private fun getTrackingStatus() {
+    private fun toggleTracking() {
         // The flag is re-read from preferences before toggling, so a change written outside this
         // fragment is respected.
         isStartTracking = sharedPreference!!.getBoolean("PREFERENCE_KEY_TRACKING_FLAG")
@@ -218,9 +218,8 @@ class TrackingFragment : Fragment(), View.OnClickListener {
     //endregion
 
     //region --------------------------------------------------------------------AVG SPEED CALCULATION
-    private fun getAvgSpeed(it: Location) {
+    private fun getAvgSpeed(currLocation: Location) {
         var temp_speed = 0.0
-        val currLocation=it
         // Fixes without a speed add nothing to the average or the top speed, which runs in km/h
         // until a save resets it.
         if (currLocation.hasSpeed()) {
