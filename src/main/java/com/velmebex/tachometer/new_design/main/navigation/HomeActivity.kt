@@ -218,7 +218,7 @@ class HomeActivity : AppCompatActivity() {
             // The application context is used so the intent is not tied to this activity's
             // lifetime.
             val serviceIntent = Intent(applicationContext, LocationService::class.java)
-            serviceIntent.setAction("ACTION_START")
+            serviceIntent.setAction(LocationService.ACTION_START)
              startService(serviceIntent)
 
         } catch (exp: Exception) {
