@@ -165,8 +165,6 @@ class WeatherFragment : BaseFragment<WeatherViewModel, NewFragmentWeatherBinding
                 mViewBinding.tvHumidity.text = "$humidity%"
                 mViewBinding.tvVisibility.text = "$visibility km"
 
-                var weatherCode = currentWeather.weather?.code
-
 
                 /**
                  * Show Data of Current Date and Time From the result
