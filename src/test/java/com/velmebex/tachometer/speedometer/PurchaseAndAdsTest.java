@@ -30,7 +30,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 import com.velmebex.tachometer.new_design.utils.AppAdmob;
-import com.velmebex.tachometer.new_design.utils.AppAdmobCompanionLoadRewardedInterstitialAd1;
+import com.velmebex.tachometer.new_design.utils.AppAdmobRewardedInterstitialLoadCallback;
 import com.velmebex.tachometer.speedometer.API.APIClient;
 import com.velmebex.tachometer.speedometer.Activities.Main.MainActivity;
 import com.velmebex.tachometer.speedometer.Activities.Map.DealerActivity;
@@ -266,11 +266,11 @@ public class PurchaseAndAdsTest {
         int[] errors = {0};
         AppAdmob.Companion.OnAdLoadListener listener = () -> errors[0]++;
         LoadAdError noFill = new LoadAdError(3, "No fill.", AdError.UNDEFINED_DOMAIN);
-        new AppAdmobCompanionLoadRewardedInterstitialAd1("high", main, listener).onAdFailedToLoad(noFill);
+        new AppAdmobRewardedInterstitialLoadCallback("high", main, listener).onAdFailedToLoad(noFill);
         ShadowLooper.idleMainLooper();
         assertNotNull(AppAdmob.Companion.getRewardedInterstitialAd()); // the medium floor filled
         assertEquals(0, errors[0]);
-        new AppAdmobCompanionLoadRewardedInterstitialAd1("all", main, listener).onAdFailedToLoad(noFill);
+        new AppAdmobRewardedInterstitialLoadCallback("all", main, listener).onAdFailedToLoad(noFill);
         assertEquals(1, errors[0]);
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError
  * Listener for the full-screen native ad, logged with native_type "native_full_screen". Failures
  * step the floor down from high to medium to all.
  */
-class AppAdmobCompanionPopulateNativeAdFullViewAdLoader2(
+class AppAdmobNativeFullViewListener(
     private val activity: Activity,
     private val eCPMFloor: String,
     private val context: Context,

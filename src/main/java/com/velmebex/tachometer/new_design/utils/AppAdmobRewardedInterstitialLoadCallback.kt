@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
  * Load callback for a rewarded interstitial; it follows the same high, medium, all fallback as the
  * rewarded ad.
  */
-class AppAdmobCompanionLoadRewardedInterstitialAd1(
+class AppAdmobRewardedInterstitialLoadCallback(
     private val eCPMFloor: String,
     private val activity: Activity,
     private val listenerAdLoad: AppAdmob.Companion.OnAdLoadListener

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
  * Load callback for one rewarded ad attempt; on failure it falls back high, medium, all, reusing
  * the same listener.
  */
-class AppAdmobCompanionLoadRewardedAd1(
+class AppAdmobRewardedLoadCallback(
     private val eCPMFloor: String,
     private val activity: Activity,
     private val listenerAdLoad: AppAdmob.Companion.OnAdLoadListener

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Listener for the row-style native ad, tagged "native_row". On a failed load it retries into the
- * same container at the next lower floor.
+ * Listener for the card-style native ad. It logs each lifecycle event with native_type
+ * "native_card_view" and, on failure, refills the same container at the next lower floor.
  */
-class AppAdmobCompanionPopulateNativeAdRowViewAdLoader2(
+class AppAdmobNativeCardViewListener(
     private val activity: Activity,
     private val eCPMFloor: String,
     private val context: Context,
@@ -22,33 +22,33 @@ class AppAdmobCompanionPopulateNativeAdRowViewAdLoader2(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AppLog.e("AppAdmob populateNativeAdRowView : Ad was clicked.")
+        AppLog.e("AppAdmob populateNativeAdCardView : Ad was clicked.")
         val bundle = Bundle()
-        bundle.putString("native_type", "native_row")
+        bundle.putString("native_type", "native_card_view")
         FBAnalytics.onFirebaseEventLog(activity, "ad_native_click", bundle)
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
-        AppLog.e("AppAdmob populateNativeAdRowView : Ad was closed.")
+        AppLog.e("AppAdmob populateNativeAdCardView : Ad was closed.")
         val bundle = Bundle()
-        bundle.putString("native_type", "native_row")
+        bundle.putString("native_type", "native_card_view")
         FBAnalytics.onFirebaseEventLog(activity, "ad_native_close", bundle)
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AppLog.e("AppAdmob populateNativeAdRowView : Ad recorded an impression. eCPMFloor " + eCPMFloor)
+        AppLog.e("AppAdmob populateNativeAdCardView : Ad recorded an impression. eCPMFloor " + eCPMFloor)
         val bundle = Bundle()
-        bundle.putString("native_type", "native_row")
+        bundle.putString("native_type", "native_card_view")
         FBAnalytics.onFirebaseEventLog(activity, "ad_native_impression", bundle)
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
-        AppLog.e("AppAdmob populateNativeAdRowView : Ad was loaded. eCPMFloor " + eCPMFloor)
+        AppLog.e("AppAdmob populateNativeAdCardView : Ad was loaded. eCPMFloor " + eCPMFloor)
         val bundle = Bundle()
-        bundle.putString("native_type", "native_row")
+        bundle.putString("native_type", "native_card_view")
         FBAnalytics.onFirebaseEventLog(activity, "ad_native_load", bundle)
     }
 
@@ -56,43 +56,43 @@ class AppAdmobCompanionPopulateNativeAdRowViewAdLoader2(
      * It does not call super, unlike the other overrides.
      */
     override fun onAdOpened() {
-        AppLog.e("AppAdmob populateNativeAdRowView : Ad was open.")
+        AppLog.e("AppAdmob populateNativeAdCardView : Ad was open.")
         val bundle = Bundle()
-        bundle.putString("native_type", "native_row")
+        bundle.putString("native_type", "native_card_view")
         FBAnalytics.onFirebaseEventLog(activity, "ad_native_open", bundle)
     }
 
     /**
-     * Retries run one after another: each lower-floor load starts only after the previous one has
-     * failed.
+     * Each failure creates a new load with a new listener carrying the lower floor, so the chain
+     * ends only at "all" or at a load that succeeds.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        AppLog.e("AppAdmob populateNativeAdRowView : Ad failed to load." + eCPMFloor)
+        AppLog.e("AppAdmob populateNativeAdCardView : Ad failed to load." + eCPMFloor)
         val bundle = Bundle()
         // Retry with the next lower eCPM floor
         if (eCPMFloor.equals("high")) {
-            // The container and layout id are passed through unchanged, so the fallback fills the
-            // same row.
-            AppAdmob.populateNativeAdRowView(
+            // The same container and layout id are passed along so that a fallback ad fills the
+            // slot of the failed request.
+            AppAdmob.populateNativeAdCardView(
                 context, activity,
                 medium_rectangle_view,
                 view, "medium"
             )
             bundle.putString("eCPM_floor", "high")
         } else if (eCPMFloor.equals("medium")) {
-            AppAdmob.populateNativeAdRowView(
+            AppAdmob.populateNativeAdCardView(
                 context, activity,
                 medium_rectangle_view,
                 view, "all"
             )
             bundle.putString("eCPM_floor", "medium")
         } else {
-            // "all" or any unrecognized floor stops the fallback here.
+            // Covers "all" and any unknown floor; nothing retries past this point.
             bundle.putString("eCPM_floor", "all")
         }
         bundle.putString("error_reason", adError.toString())
-        // The row type is added after the floor, so each failure event has both fields.
-        bundle.putString("native_type", "native_row")
+        // Set last, so every failure event carries the card type whichever branch ran.
+        bundle.putString("native_type", "native_card_view")
         FBAnalytics.onFirebaseEventLog(activity, "ad_native_load_failed", bundle)
     }
 }

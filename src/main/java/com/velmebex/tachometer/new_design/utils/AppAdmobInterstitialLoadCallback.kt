@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * Load callback for one interstitial attempt at a given floor; on failure it retries one step
  * lower, high then medium then all.
  */
-class AppAdmobCompanionLoadInterstitialAd1(
+class AppAdmobInterstitialLoadCallback(
     private val eCPMFloor: String,
     private val activity: Activity,
     private val context: Context,
