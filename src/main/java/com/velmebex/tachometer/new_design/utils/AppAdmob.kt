@@ -153,7 +153,7 @@ class AppAdmob {
                         CoroutineScope(Dispatchers.IO).launch {
 
                             // Initialize the Google Mobile Ads SDK on a background thread.
-                            com.velmebex.tachometer.new_design.utils.initializeMobileSDK(context, appOpenAdManager)
+                            startMobileAds(context, appOpenAdManager)
                         }
                     }
                     else -> {}

@@ -10,7 +10,7 @@ import com.velmebex.tachometer.speedometer.Helpers.SharedPreference
  * Sets the request configuration before initializing, so the first ad load after startup already
  * carries it. A null manager skips the app-open ad load.
  */
-fun initializeMobileSDK(context: Context, manager: AppApplication.AppOpenAdManager?) {
+fun startMobileAds(context: Context, manager: AppApplication.AppOpenAdManager?) {
     MobileAds.setRequestConfiguration(AppAdmob.addRequestConfig())
     MobileAds.initialize(context) { initializationStatus ->
         manager?.loadAd(context, "high")
