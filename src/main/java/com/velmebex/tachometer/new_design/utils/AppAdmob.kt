@@ -379,8 +379,8 @@ class AppAdmob {
         fun populateNativeAdFullView(
             context: Context,
             activity: Activity,
-            medium_rectangle_view: LinearLayout,
-            view: Int?,
+            adContainer: LinearLayout,
+            layoutId: Int?,
             eCPMFloor: String
         ) {
             consentInformation = UserMessagingPlatform.getConsentInformation(activity)
@@ -412,11 +412,11 @@ class AppAdmob {
                                         unifiedNativeAd.destroy()
                                     } else {
                                         val inflater = LayoutInflater.from(context)
-                                        // view must not be null. A null layout id throws here, and
+                                        // layoutId must not be null. A null layout id throws here, and
                                         // the outer catch only logs it.
-                                        val adView = inflater.inflate(view!!, medium_rectangle_view, false) as NativeAdView
-                                        medium_rectangle_view.removeAllViews()
-                                        medium_rectangle_view.addView(adView)
+                                        val adView = inflater.inflate(layoutId!!, adContainer, false) as NativeAdView
+                                        adContainer.removeAllViews()
+                                        adContainer.addView(adView)
 
                                         val adImageView = adView.findViewById<ImageView>(R.id.ad_image)
                                         // Takes only the first image; an ad with no images leaves
@@ -492,19 +492,19 @@ class AppAdmob {
                                 override fun onAdFailedToLoad(error: LoadAdError) {
                                     when (eCPMFloor) {
                                         ECPM_FLOOR_HIGH -> {
-                                            populateNativeAdFullView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_MEDIUM)
+                                            populateNativeAdFullView(context, activity, adContainer, layoutId, ECPM_FLOOR_MEDIUM)
                                         }
                                         ECPM_FLOOR_MEDIUM -> {
-                                            populateNativeAdFullView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_ALL)
+                                            populateNativeAdFullView(context, activity, adContainer, layoutId, ECPM_FLOOR_ALL)
                                         }
                                         else -> {
-                                            medium_rectangle_view.visibility = View.GONE
+                                            adContainer.visibility = View.GONE
                                             // After all floors fail, the native ad is retried from
                                             // "high" every 30 s for as long as loads keep failing
                                             // and the activity lives; a destroyed one ends the chain.
                                             Handler(Looper.getMainLooper()).postDelayed({
                                                 if (!activity.isDestroyed) {
-                                                    populateNativeAdFullView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                    populateNativeAdFullView(context, activity, adContainer, layoutId, ECPM_FLOOR_HIGH)
                                                 }
                                             }, 30000)
                                             val params = Bundle()
@@ -539,8 +539,8 @@ class AppAdmob {
         fun populateNativeAdRowView(
             context: Context,
             activity: Activity,
-            medium_rectangle_view: LinearLayout,
-            view: Int?,
+            adContainer: LinearLayout,
+            layoutId: Int?,
             eCPMFloor: String
         ) {
             consentInformation = UserMessagingPlatform.getConsentInformation(activity)
@@ -569,11 +569,11 @@ class AppAdmob {
                                         unifiedNativeAd.destroy()
                                     } else {
                                         val inflater = LayoutInflater.from(context)
-                                        // view must not be null, otherwise this throws into the
+                                        // layoutId must not be null, otherwise this throws into the
                                         // logging catch.
-                                        val adView = inflater.inflate(view!!, medium_rectangle_view, false) as NativeAdView
-                                        medium_rectangle_view.removeAllViews()
-                                        medium_rectangle_view.addView(adView)
+                                        val adView = inflater.inflate(layoutId!!, adContainer, false) as NativeAdView
+                                        adContainer.removeAllViews()
+                                        adContainer.addView(adView)
 
                                         adView.iconView = adView.findViewById(R.id.ad_app_icon)
                                         adView.headlineView = adView.findViewById(R.id.ad_headline)
@@ -609,16 +609,16 @@ class AppAdmob {
                                 override fun onAdFailedToLoad(error: LoadAdError) {
                                     when (eCPMFloor) {
                                         ECPM_FLOOR_HIGH -> {
-                                            populateNativeAdRowView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_MEDIUM)
+                                            populateNativeAdRowView(context, activity, adContainer, layoutId, ECPM_FLOOR_MEDIUM)
                                         }
                                         ECPM_FLOOR_MEDIUM -> {
-                                            populateNativeAdRowView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_ALL)
+                                            populateNativeAdRowView(context, activity, adContainer, layoutId, ECPM_FLOOR_ALL)
                                         }
                                         else -> {
-                                            medium_rectangle_view.visibility = View.GONE
+                                            adContainer.visibility = View.GONE
                                             Handler(Looper.getMainLooper()).postDelayed({
                                                 if (!activity.isDestroyed) {
-                                                    populateNativeAdRowView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                    populateNativeAdRowView(context, activity, adContainer, layoutId, ECPM_FLOOR_HIGH)
                                                 }
                                             }, 30000)
                                         }
@@ -656,8 +656,8 @@ class AppAdmob {
         fun populateNativeAdCardView(
             context: Context,
             activity: Activity,
-            medium_rectangle_view: LinearLayout,
-            view: Int?,
+            adContainer: LinearLayout,
+            layoutId: Int?,
             eCPMFloor: String
         ) {
             consentInformation = UserMessagingPlatform.getConsentInformation(activity)
@@ -687,9 +687,9 @@ class AppAdmob {
                                     val inflater = LayoutInflater.from(context)
                                     // This cast throws if the inflated root is not a CardView. The
                                     // catch below logs the error.
-                                    val cardView: CardView = inflater.inflate(view!!, medium_rectangle_view, false) as CardView
-                                    medium_rectangle_view.removeAllViews()
-                                    medium_rectangle_view.addView(cardView)
+                                    val cardView: CardView = inflater.inflate(layoutId!!, adContainer, false) as CardView
+                                    adContainer.removeAllViews()
+                                    adContainer.addView(cardView)
 
                                     val adView = cardView.findViewById<NativeAdView>(R.id.native_ad)
                                     val adImageView = cardView.findViewById<ImageView>(R.id.ad_image)
@@ -719,16 +719,16 @@ class AppAdmob {
                                 override fun onAdFailedToLoad(error: LoadAdError) {
                                     when (eCPMFloor) {
                                         ECPM_FLOOR_HIGH -> {
-                                            populateNativeAdCardView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_MEDIUM)
+                                            populateNativeAdCardView(context, activity, adContainer, layoutId, ECPM_FLOOR_MEDIUM)
                                         }
                                         ECPM_FLOOR_MEDIUM -> {
-                                            populateNativeAdCardView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_ALL)
+                                            populateNativeAdCardView(context, activity, adContainer, layoutId, ECPM_FLOOR_ALL)
                                         }
                                         else -> {
-                                            medium_rectangle_view.visibility = View.GONE
+                                            adContainer.visibility = View.GONE
                                             Handler(Looper.getMainLooper()).postDelayed({
                                                 if (!activity.isDestroyed) {
-                                                    populateNativeAdCardView(context, activity, medium_rectangle_view, view, ECPM_FLOOR_HIGH)
+                                                    populateNativeAdCardView(context, activity, adContainer, layoutId, ECPM_FLOOR_HIGH)
                                                 }
                                             }, 30000)
                                         }

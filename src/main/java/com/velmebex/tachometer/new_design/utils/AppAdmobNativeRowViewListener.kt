@@ -16,8 +16,8 @@ class AppAdmobNativeRowViewListener(
     private val activity: Activity,
     private val eCPMFloor: String,
     private val context: Context,
-    private val medium_rectangle_view: LinearLayout,
-    private val view: Int?,
+    private val adContainer: LinearLayout,
+    private val layoutId: Int?,
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -75,15 +75,15 @@ class AppAdmobNativeRowViewListener(
             // same row.
             AppAdmob.populateNativeAdRowView(
                 context, activity,
-                medium_rectangle_view,
-                view, "medium"
+                adContainer,
+                layoutId, "medium"
             )
             bundle.putString("eCPM_floor", "high")
         } else if (eCPMFloor.equals("medium")) {
             AppAdmob.populateNativeAdRowView(
                 context, activity,
-                medium_rectangle_view,
-                view, "all"
+                adContainer,
+                layoutId, "all"
             )
             bundle.putString("eCPM_floor", "medium")
         } else {
