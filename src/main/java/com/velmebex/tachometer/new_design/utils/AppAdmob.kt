@@ -195,8 +195,7 @@ class AppAdmob {
             } catch (e: Exception) {
                 AppLog.e("$TAG addRequestConfig=>$e")
             }
-            val adRequest = builder.build()
-            return adRequest
+            return builder.build()
         }
 
         /**
@@ -925,7 +924,6 @@ class AppAdmob {
                                     INTERSTITIAL_CURRENT_TIMESTAMP,
                                     currTimestamp
                                 )
-                                isAdShow = true
                             }
                             else -> {
                                 val diffInSec = TimeUnit.MILLISECONDS.toSeconds((currTimestamp - oldTimestamp))
