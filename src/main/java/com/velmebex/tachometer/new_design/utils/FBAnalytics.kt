@@ -910,11 +910,11 @@ class FBAnalytics {
                 // empty stored UUID is reported as is_login = false with uuid "NA".
                 val uuid = getUUID(context)
                 if (AppTextUtils.isNotNullOrEmptyText(uuid)) {
-                    commonParams.putString(FBAnalytics.LoginEvent.Companion.UUID, uuid)
-                    commonParams.putBoolean(FBAnalytics.LoginEvent.Companion.IS_LOGIN, true)
+                    commonParams.putString(LoginEvent.UUID, uuid)
+                    commonParams.putBoolean(LoginEvent.IS_LOGIN, true)
                 } else {
-                    commonParams.putString(FBAnalytics.LoginEvent.Companion.UUID, CommonValues.NOT_APPLICABLE)
-                    commonParams.putBoolean(FBAnalytics.LoginEvent.Companion.IS_LOGIN, false)
+                    commonParams.putString(LoginEvent.UUID, CommonValues.NOT_APPLICABLE)
+                    commonParams.putBoolean(LoginEvent.IS_LOGIN, false)
                 }
             } catch (ignore: Exception) {
             }
@@ -1003,10 +1003,10 @@ class FBAnalytics {
             get() = "134"
 
 
-        private fun getActualDeviceId(c: Context?): String = if (c == null) {
+        private fun getActualDeviceId(context: Context?): String = if (context == null) {
             ""
         } else try {
-            Settings.Secure.getString(c.contentResolver, Settings.Secure.ANDROID_ID)
+            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         } catch (ignore: Exception) {
             ""
         }
@@ -1018,15 +1018,15 @@ class FBAnalytics {
          * digits are left alone and the flag stays set until a letter appears, so "3abc" becomes
          * "3Abc". Null or empty input is returned unchanged.
          */
-        private fun capitalize(str: String): String {
-            if (TextUtils.isEmpty(str)) {
-                return str
+        private fun capitalize(text: String): String {
+            if (TextUtils.isEmpty(text)) {
+                return text
             }
-            val arr = str.toCharArray()
+            val chars = text.toCharArray()
             var capitalizeNext = true
 
             val phrase = StringBuilder()
-            for (c in arr) {
+            for (c in chars) {
                 if (capitalizeNext && Character.isLetter(c)) {
                     phrase.append(Character.toUpperCase(c))
                     capitalizeNext = false
