@@ -32,14 +32,14 @@ public class NetworkUtility {
             public void run() {
                 String boundary = "---------------------------14737809831466499882746641449";
                 try {
-                    URL url2 = new URL(url);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
-                    Bundle bundle = new Bundle();
+                    URL requestUrl = new URL(url);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
+                    Bundle byteArrayParams = new Bundle();
                     // Collects only the byte[] values, so the loop below writes binary parts and
                     // leaves text fields to encodePostBody.
-                    for (String str : params.keySet()) {
-                        if (params.get(str) instanceof byte[]) {
-                            bundle.putByteArray(str, params.getByteArray(str));
+                    for (String key : params.keySet()) {
+                        if (params.get(key) instanceof byte[]) {
+                            byteArrayParams.putByteArray(key, params.getByteArray(key));
                         }
                     }
                     httpURLConnection.setRequestMethod("POST");
@@ -52,18 +52,18 @@ public class NetworkUtility {
                     // it and ends with a delimiter, so none is needed between parts here.
                     bufferedOutputStream.write(("--" + boundary).getBytes());
                     bufferedOutputStream.write(NetworkUtility.encodePostBody(params, boundary).getBytes());
-                    if (!bundle.isEmpty()) {
-                        for (String str2 : bundle.keySet()) {
+                    if (!byteArrayParams.isEmpty()) {
+                        for (String key : byteArrayParams.keySet()) {
                             // A key named "file" in any letter case gets a fixed filename in its
                             // disposition header. Any other key gets only a name.
-                            if (str2.equalsIgnoreCase("file")) {
+                            if (key.equalsIgnoreCase("file")) {
                                 bufferedOutputStream.write(("\r\nContent-Disposition: form-data;name=\"file\"; filename=\"test.png\"\r\n").getBytes());
                                 bufferedOutputStream.write(("Content-Type: application/octet-stream" + "\r\n\r\n").getBytes());
-                                bufferedOutputStream.write(bundle.getByteArray(str2));
+                                bufferedOutputStream.write(byteArrayParams.getByteArray(key));
                                 bufferedOutputStream.write(("\r\n--" + boundary).getBytes());
                             } else {
-                                bufferedOutputStream.write(("\r\nContent-Disposition: form-data; name=\"" + str2 + "\"\r\n\r\n").getBytes());
-                                bufferedOutputStream.write(bundle.getByteArray(str2));
+                                bufferedOutputStream.write(("\r\nContent-Disposition: form-data; name=\"" + key + "\"\r\n\r\n").getBytes());
+                                bufferedOutputStream.write(byteArrayParams.getByteArray(key));
                                 bufferedOutputStream.write(("\r\n--" + boundary).getBytes());
                             }
                         }
@@ -119,9 +119,9 @@ public class NetworkUtility {
         // body comes back joined without separators.
         BufferedReader reader = new BufferedReader(new InputStreamReader(in), 1000);
         while (true) {
-            String readLine = reader.readLine();
-            if (readLine != null) {
-                sb.append(readLine);
+            String line = reader.readLine();
+            if (line != null) {
+                sb.append(line);
             } else {
                 in.close();
                 return sb.toString();
