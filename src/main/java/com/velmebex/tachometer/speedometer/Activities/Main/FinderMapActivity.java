@@ -62,7 +62,7 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
 
     private ActionBar mActionBar;
     private GoogleMap map;
-    public static List<Result> mosqueDatas;
+    public static List<Result> places;
     private int defaultZoom = 13;
 
     static LatLng HAMBURG = new LatLng(53.558, 9.927);
@@ -70,7 +70,7 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
     private ImageView img_back;
     private TextView txt_normal, txt_Satellite, txt_StreetView;
 
-    private HashMap<Marker, String> mosqueMarkers;
+    private HashMap<Marker, String> placeMarkers;
     private LinearLayout llmap;
 
     private String str_deviceId_md5;
@@ -140,26 +140,26 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
         mLocationRequest.setFastestInterval(1900000);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        mosqueDatas = new ArrayList<>();
+        places = new ArrayList<>();
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<Result>>() {
         }.getType();
 
-        // The extra holds a JSON array of Result; when it is missing or empty, mosqueDatas stays
+        // The extra holds a JSON array of Result; when it is missing or empty, places stays
         // an empty list and no markers are drawn.
-        String strMosqueDatas = getIntent().getStringExtra(MOSQUE_DATAS);
+        String strPlaces = getIntent().getStringExtra(MOSQUE_DATAS);
 
-        if (strMosqueDatas != null && strMosqueDatas.length() > 0) {
-            mosqueDatas = gson.fromJson(strMosqueDatas, type);
-            if (mosqueDatas != null && mosqueDatas.size() > 0) {
+        if (strPlaces != null && strPlaces.length() > 0) {
+            places = gson.fromJson(strPlaces, type);
+            if (places != null && places.size() > 0) {
                 // Only the last element is checked, so at most one nameless entry is removed;
                 // nameless entries elsewhere in the list stay and are shown as markers without a
                 // title.
-                String mAdText = mosqueDatas.get(mosqueDatas.size() - 1).getName();
+                String mAdText = places.get(places.size() - 1).getName();
 
                 // Drop a trailing entry that has no name
                 if (mAdText == null || mAdText.length() <= 0) {
-                    mosqueDatas.remove(mosqueDatas.size() - 1);
+                    places.remove(places.size() - 1);
                 }
             }
         }
@@ -331,7 +331,7 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
 
         // A null list (Gson returns null for the JSON "null" sent before any search answered) is
         // skipped like an empty one.
-        if (mosqueDatas != null && mosqueDatas.size() > 0) {
+        if (places != null && places.size() > 0) {
 
             BitmapDescriptor mIcon = getMarkerIconFromDrawable(getResources().getDrawable(R.drawable.ic_marker_red_a400_36dp));
 
@@ -343,24 +343,24 @@ public class FinderMapActivity extends Activity implements View.OnClickListener,
                 // Markers are keyed to their list position as a string, so a marker can be traced
                 // back to its Result; the map is rebuilt on every location update because
                 // map.clear() removes the old markers.
-                Marker[] melbourne = new Marker[mosqueDatas.size()];
-                mosqueMarkers = new HashMap<>();
+                Marker[] markers = new Marker[places.size()];
+                placeMarkers = new HashMap<>();
 
                 int i = 0;
-                for (Result mDataList : mosqueDatas) {
-                    // Reads coordinates by index i rather than from mDataList; this matches only
+                for (Result place : places) {
+                    // Reads coordinates by index i rather than from place; this matches only
                     // while i advances once per loop pass, so keep the increment at the end of the
                     // loop body.
-                    LatLng mLatLng = new LatLng(mosqueDatas.get(i).getGeometry().getLocation().getLat(), mosqueDatas.get(i).getGeometry().getLocation().getLng());
-                    Log.d("ShowMapActivity", mDataList.toString());
-                    melbourne[i] = map.addMarker(new MarkerOptions()
+                    LatLng mLatLng = new LatLng(places.get(i).getGeometry().getLocation().getLat(), places.get(i).getGeometry().getLocation().getLng());
+                    Log.d("ShowMapActivity", place.toString());
+                    markers[i] = map.addMarker(new MarkerOptions()
                             .position(mLatLng)
-                            .title(mDataList.getName())
+                            .title(place.getName())
                             .icon(mIcon)
-                            .snippet(mDataList.getVicinity()));
+                            .snippet(place.getVicinity()));
 
 
-                    mosqueMarkers.put(melbourne[i], "" + i);
+                    placeMarkers.put(markers[i], "" + i);
                     i++;
                 }
 

@@ -58,7 +58,7 @@ public class DealerActivity extends AppCompatActivity {
     private double longitude;
     BottomSheetBehavior bottomSheetBehavior;
     private int possition;
-    private final int REQUEST_CODE_ASK_PERMISSIONS_READ_CALL_LOG = 121;
+    private final int REQUEST_CODE_ASK_PERMISSIONS_CAMERA = 121;
 
     private String type = "";
     public final static String MOSQUE_DATAS = "Mosque_Datas";
@@ -126,14 +126,14 @@ public class DealerActivity extends AppCompatActivity {
                     // On API levels below M nothing happens here except hiding the sheet, so the
                     // live view never opens there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        int hasReadCalllog = ContextCompat.checkSelfPermission(DealerActivity.this, Manifest.permission.CAMERA);
+                        int hasCameraPermission = ContextCompat.checkSelfPermission(DealerActivity.this, Manifest.permission.CAMERA);
 
-                        if (hasReadCalllog != PackageManager.PERMISSION_GRANTED) {
+                        if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                             // Opening the camera view continues in onRequestPermissionsResult,
                             // where the same type conversion and launch are repeated. The request
                             // code must match the constant checked there.
                             requestPermissions(new String[] {Manifest.permission.CAMERA},
-                                    REQUEST_CODE_ASK_PERMISSIONS_READ_CALL_LOG);
+                                    REQUEST_CODE_ASK_PERMISSIONS_CAMERA);
                         } else {
                             Log.e("PERMISSION_GRANTED", "PERMISSION_NOT GRANTED");
                             // Lower-cases type and replaces spaces with underscores before passing
@@ -172,7 +172,7 @@ public class DealerActivity extends AppCompatActivity {
      */
     public static Call<Car> searchNearby(Context context, APIInterface apiInterface, double latitude, double longitude, String type) {
         // The coordinates are joined as "lat,lng", for example 12.5 and 77.25 give "12.5,77.25".
-        String lat = String.format("%s,%s",latitude,longitude);
+        String location = String.format("%s,%s",latitude,longitude);
         // The stored radius index maps to metres through getRadius, for example index 2 gives
         // "5000". Indexes outside 0..5 yield null, which reaches the request as a null radius.
         // Until the user picks one, the index is 2, the one the settings screen shows.
@@ -180,9 +180,9 @@ public class DealerActivity extends AppCompatActivity {
         // Defaults to index 3 when no language has been stored. The index must be within the array
         // returned by get_language_code, or the lookup below throws.
         int language_index = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
-        String[] get_language_code = ConstantData.get_language_code(context);
+        String[] languageCodes = ConstantData.get_language_code(context);
 
-        return apiInterface.doCreateUserWithField(ConstantData.placeApiKey, lat, type,get_language_code[language_index],radius);
+        return apiInterface.doCreateUserWithField(ConstantData.placeApiKey, location, type,languageCodes[language_index],radius);
     }
 
     private void callData() {
@@ -326,7 +326,7 @@ public class DealerActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS_READ_CALL_LOG) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS_CAMERA) {
 
             // An empty grantResults array, as when the request is interrupted, is treated as a
             // denial.
