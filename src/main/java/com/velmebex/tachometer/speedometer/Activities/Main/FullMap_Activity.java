@@ -99,14 +99,14 @@ public class FullMap_Activity extends AppCompatActivity implements OnMapReadyCal
             try {
                 JSONArray array = new JSONArray(str_location_array);
                 for (int i = 0; i < array.length(); ++i) {
-                    JSONObject obj = null;
+                    JSONObject point = null;
                     try {
-                        obj = array.getJSONObject(i);
+                        point = array.getJSONObject(i);
                         // lat and lng are read as strings and parsed. A non-numeric value throws
                         // NumberFormatException, which the per-point catch does not handle, so it
                         // ends the whole loop through the outer catch.
-                        double lat = Double.parseDouble(obj.getString("lat"));
-                        double lng = Double.parseDouble(obj.getString("lng"));
+                        double lat = Double.parseDouble(point.getString("lat"));
+                        double lng = Double.parseDouble(point.getString("lng"));
                         locationArrayList.add(new LatLng(lat, lng));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -462,11 +462,11 @@ public class FullMap_Activity extends AppCompatActivity implements OnMapReadyCal
             for (int i = 0; i < locationArrayList.size(); i++) {
                 bounds.include(new LatLng(locationArrayList.get(i).latitude, locationArrayList.get(i).longitude));
             }
-            final LatLngBounds bounds1 = bounds.build();
+            final LatLngBounds pathBounds = bounds.build();
             googleMap.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds1, 200));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(pathBounds, 200));
                 }
             });
         }

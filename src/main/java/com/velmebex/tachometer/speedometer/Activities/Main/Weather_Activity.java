@@ -69,10 +69,10 @@ public class Weather_Activity extends AppCompatActivity {
     private String[] weatherParameterValueArray = {"", "", "", "",
             "", "", "", "", "", "", "", ""};
 
-    private AboutAdapter aboutAdapter;
+    private WeatherAdapter weatherAdapter;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa");
     private GPSTracker gps;
-    private String str_angle_value = null;
+    private String str_temperature_value = null;
     private ConnectivityManager Check_connMg;
     private boolean Ad_Remove_Flag;
     private RequestQueue requestQueue;
@@ -194,7 +194,7 @@ public class Weather_Activity extends AppCompatActivity {
                                             // The request asks for units=Metric, so temp is
                                             // already Celsius and goes to tem_InUnit_Format, which
                                             // does no Kelvin conversion.
-                                            weatherParameterValueArray[3] = tem_InUnit_Format((float) getFloat("temp", object)) + "";
+                                            weatherParameterValueArray[3] = tem_InUnit_Format(getFloat("temp", object)) + "";
 
                                             object = getObject("wind", json);
                                             // With units=Metric the API reports wind speed in
@@ -207,20 +207,20 @@ public class Weather_Activity extends AppCompatActivity {
                                             // The adapter is only attached after every field
                                             // parsed; any missing key throws before this, the
                                             // list is never shown and the no-data text is.
-                                            aboutAdapter = new AboutAdapter();
-                                            listWeather.setAdapter(aboutAdapter);
+                                            weatherAdapter = new WeatherAdapter();
+                                            listWeather.setAdapter(weatherAdapter);
 
                                             // Reads the number back out of the formatted text,
                                             // e.g. "21.4°C" gives "21.4"; this relies on
                                             // R.string.temp_c and temp_f starting with a degree
                                             // sign, otherwise indexOf is -1 and substring throws
                                             // into the catch below.
-                                            String str = weatherParameterValueArray[3];
-                                            str_angle_value = str.substring(0, str.indexOf("°"));
-                                            Log.e("str_angle_value", "" + str_angle_value);
+                                            String temperatureText = weatherParameterValueArray[3];
+                                            str_temperature_value = temperatureText.substring(0, temperatureText.indexOf("°"));
+                                            Log.e("str_temperature_value", "" + str_temperature_value);
 
-                                        } catch (Exception exxxx) {
-                                            Log.e("Exception", "" + exxxx.toString());
+                                        } catch (Exception e) {
+                                            Log.e("Exception", "" + e.toString());
                                             txtNoData.setVisibility(View.VISIBLE);
                                         }
                                     }
@@ -344,22 +344,22 @@ public class Weather_Activity extends AppCompatActivity {
      * returns the number with no unit, and a non-numeric value throws NumberFormatException.
      */
     private String temperatureInUnitFormat(double temperature) {
-        String str = "0.0";
+        String text = "0.0";
         final int numFormat;
         double result = temperature - 273.15;
-        str = String.format("%.1f", result);
+        text = String.format("%.1f", result);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         numFormat = Integer.parseInt(prefs.getString("temperature", "1"));
         switch (numFormat) {
             case 1:
-                str = String.format("%.1f", result) + getString(R.string.temp_c);
+                text = String.format("%.1f", result) + getString(R.string.temp_c);
                 break;
             case 2:
-                str = String.format("%.1f", ((result * 1.8) + 32)) + getString(R.string.temp_f);
+                text = String.format("%.1f", ((result * 1.8) + 32)) + getString(R.string.temp_f);
                 break;
         }
-        return str;
+        return text;
     }
 
     /**
@@ -388,10 +388,10 @@ public class Weather_Activity extends AppCompatActivity {
     }
 
     // List adapter for the weather rows
-    public class AboutAdapter extends BaseAdapter {
+    public class WeatherAdapter extends BaseAdapter {
         private LayoutInflater layoutInflater;
 
-        public AboutAdapter() {
+        public WeatherAdapter() {
             layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
