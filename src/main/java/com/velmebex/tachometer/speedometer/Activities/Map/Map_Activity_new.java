@@ -80,11 +80,11 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
      * instance.
      */
     public static Map_Activity_new newInstance(int page, String title) {
-        Map_Activity_new fragmentFirst = new Map_Activity_new();
+        Map_Activity_new instance = new Map_Activity_new();
         Bundle args = new Bundle();
         args.putInt("someInt", page);
         args.putString("someTitle", title);
-        return fragmentFirst;
+        return instance;
     }
 
     private LinearLayout adContainer;
@@ -102,9 +102,9 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
         try {
             ConstantData.gps_SharedPreference = SharedPreference.getInstance(Map_Activity_new.this);
             ConstantData.get_language(Map_Activity_new.this);
-            int SelectLanguageView_Num = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
-            String[] mget_datas = ConstantData.get_language_code(Map_Activity_new.this);
-            language_chnages_method(mget_datas[SelectLanguageView_Num]);
+            int languageIndex = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
+            String[] languageCodes = ConstantData.get_language_code(Map_Activity_new.this);
+            language_chnages_method(languageCodes[languageIndex]);
         } catch (Exception ex) {
 
         }
@@ -304,8 +304,7 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
                 if (ConstantData.currentLocation != null) {
                     ConstantData.gps_SharedPreference.putString("last_latitude", String.valueOf(ConstantData.currentLocation.getLatitude()));
                     ConstantData.gps_SharedPreference.putString("last_longitude", String.valueOf(ConstantData.currentLocation.getLongitude()));
-                    LatLng latLng = null;
-                    latLng = new LatLng(ConstantData.currentLocation.getLatitude(),
+                    LatLng latLng = new LatLng(ConstantData.currentLocation.getLatitude(),
                             ConstantData.currentLocation.getLongitude());
                     this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0f));
 
@@ -412,8 +411,7 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
     public static float convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     GPSTracker gps;
@@ -579,13 +577,13 @@ public class Map_Activity_new extends AppCompatActivity implements OnMapReadyCal
      * strings loaded afterwards, such as the header title, use the chosen language. Errors are
      * only logged.
      */
-    private void language_chnages_method(String mDgiPhoneLanguage) {
+    private void language_chnages_method(String languageCode) {
         try {
-            Log.i("Default Locale: ", mDgiPhoneLanguage);
-            Locale myLocale1 = new Locale(mDgiPhoneLanguage);
-            Locale.setDefault(myLocale1);
+            Log.i("Default Locale: ", languageCode);
+            Locale locale = new Locale(languageCode);
+            Locale.setDefault(locale);
             Configuration config = new Configuration();
-            config.locale = myLocale1;
+            config.locale = locale;
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         } catch (Exception ex) {
             Log.e("DeviceID:- Error", ex.toString());
