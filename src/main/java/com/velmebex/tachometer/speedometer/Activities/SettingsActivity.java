@@ -220,8 +220,8 @@ public class SettingsActivity extends AppCompatActivity {
         }
         // The stored radius is a spinner position, not a distance. It defaults to position 2, the
         // same value a reset writes.
-        int indexx = ConstantData.gps_SharedPreference.getInt("selected_radius", 2);
-        spinner.setSelection(indexx);
+        int radiusIndex = ConstantData.gps_SharedPreference.getInt("selected_radius", 2);
+        spinner.setSelection(radiusIndex);
         // The listener stores the spinner position, not the label text. Its label shows the item
         // text with the word "meters" removed.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -464,10 +464,10 @@ public class SettingsActivity extends AppCompatActivity {
      * This span dismisses the dialog held in the field and opens a new settings screen on top of
      * the stack.
      */
-    class MyClickableSpan_ extends ClickableSpan {
+    class SettingsLinkSpan extends ClickableSpan {
         String clicked = "";
 
-        public MyClickableSpan_(String clicked) {
+        public SettingsLinkSpan(String clicked) {
             this.clicked = clicked;
         }
 
@@ -491,10 +491,10 @@ public class SettingsActivity extends AppCompatActivity {
      * This span opens the privacy page in whatever app handles ACTION_VIEW for web links. A
      * failure, such as no handler being present, is only logged.
      */
-    class MyClickableSpan extends ClickableSpan {
+    class PrivacyLinkSpan extends ClickableSpan {
         String clicked = "";
 
-        public MyClickableSpan(String clicked) {
+        public PrivacyLinkSpan(String clicked) {
             this.clicked = clicked;
         }
 

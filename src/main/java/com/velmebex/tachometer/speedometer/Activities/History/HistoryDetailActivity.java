@@ -82,7 +82,7 @@ public class HistoryDetailActivity extends AppCompatActivity implements OnMapRea
         img_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onReset();
+                onShare();
             }
         });
         txt_headertitle = (TextView) findViewById(R.id.txt_headertitle);
@@ -163,8 +163,7 @@ public class HistoryDetailActivity extends AppCompatActivity implements OnMapRea
         for (int j = 0; j < numValues; ++j) {
             values.add(new PointValue(j, SpeedArrayList.get(j)));
         }
-        Line line;
-        line = new Line(values);
+        Line line = new Line(values);
         line.setColor(getResources().getColor(R.color.color_white));
         line.setHasPoints(false);
         line.setStrokeWidth(2);
@@ -256,7 +255,7 @@ public class HistoryDetailActivity extends AppCompatActivity implements OnMapRea
     }
     // shares the track summary as plain text
 
-    public void onReset() {
+    public void onShare() {
         Intent i = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets the chosen share target start in its own task.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
