@@ -301,7 +301,7 @@ class MainActivity
             imv_remove_ad.visibility = View.INVISIBLE
         }
 
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!ConstantData.hasPermissions(this@MainActivity, *ConstantData.LOCATION_requiredPermissions)) {
                 locationPermission()
             } else {
@@ -338,15 +338,14 @@ class MainActivity
 
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
             mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
-                val updated = task.isSuccessful
-                displayWelcomeMessage()
+                loadPlaceApiKey()
             }
         } catch (e: Exception) {
 
         }
     }
 
-    private fun displayWelcomeMessage() {
+    private fun loadPlaceApiKey() {
         ConstantData.placeApiKey = mFirebaseRemoteConfig.getString("place_api_key_android")
         Log.e("fetchGoogleAPIValues", "place api key loaded: " + !TextUtils.isEmpty(ConstantData.placeApiKey))
     }
@@ -441,7 +440,7 @@ class MainActivity
         getGps()
         try {
             val serviceIntent = Intent(this@MainActivity, LocationService::class.java)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(this, serviceIntent)
             } else {
                 startService(serviceIntent)
@@ -559,7 +558,7 @@ class MainActivity
         gps = GPSTracker(this@MainActivity)
         if (isOnline()) {
             if (gps.canGetLocation()) {
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!ConstantData.hasPermissions(this@MainActivity, *ConstantData.LOCATION_requiredPermissions)) {
                         locationPermission()
                     } else {
@@ -1035,7 +1034,7 @@ class MainActivity
     }
 
     private fun locationPermission() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!ConstantData.hasPermissions(this@MainActivity, *ConstantData.LOCATION_requiredPermissions)) {
 
@@ -1154,14 +1153,14 @@ class MainActivity
     private fun stopForegroundService() {
 
         // On API 23 and above, the service start is skipped when location permission is missing.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!ConstantData.hasPermissions(this@MainActivity, *ConstantData.LOCATION_requiredPermissions)) {
                 return
             }
         }
         val serviceIntent = Intent(this@MainActivity, LocationService::class.java)
-        serviceIntent.action = "ACTION_START_FOREGROUND_SERVICE"
-        if (Build.VERSION.SDK_INT >= 26) {
+        serviceIntent.action = LocationService.ACTION_START_FOREGROUND_SERVICE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this@MainActivity, serviceIntent)
         } else {
             startService(serviceIntent)
@@ -1190,8 +1189,8 @@ class MainActivity
                 alertDialog.setMessage(resources.getString(R.string.str_Dialog_Title))
                 alertDialog.setPositiveButton(
                     resources.getString(R.string.str_settings)
-                ) { paramDialogInterface, paramInt ->
-                    if (paramInt.equals(DialogInterface.BUTTON_POSITIVE)) {
+                ) { dialog, which ->
+                    if (which.equals(DialogInterface.BUTTON_POSITIVE)) {
                         try {
                             startActivityForResult(
                                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
@@ -1204,7 +1203,7 @@ class MainActivity
 
                 alertDialog.setNeutralButton(
                     resources.getString(R.string.str_Cancel)
-                ) { paramDialogInterface, paramInt -> }
+                ) { dialog, which -> }
                 alertDialog.create().show()
             }
         } catch (ignored: Exception) {
@@ -1238,7 +1237,7 @@ class MainActivity
         // The call sends ACTION_START_FOREGROUND_SERVICE to LocationService, but only on API 26
         // and above, and only when no other MainActivity (one started by reload() or by the
         // splash, or the one a configuration change makes) goes on using the service.
-        if (--liveInstances == 0 && !isChangingConfigurations && Build.VERSION.SDK_INT >= 26) {
+        if (--liveInstances == 0 && !isChangingConfigurations && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForegroundService()
         }
     }
