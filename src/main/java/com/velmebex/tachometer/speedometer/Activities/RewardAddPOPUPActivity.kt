@@ -227,11 +227,11 @@ class RewardAddPOPUPActivity : AppCompatActivity(), View.OnClickListener,AppAdmo
     override fun onAdsLoadError() {
         // A load failure only shows a toast and leaves the popup open, while a show failure also
         // closes it.
-        sBottom(this@RewardAddPOPUPActivity, getString(R.string.something_went_wrong_please_try_again_later))
+        showBottomToast(this@RewardAddPOPUPActivity, getString(R.string.something_went_wrong_please_try_again_later))
     }
 
     override fun onAdsShowError() {
-        sBottom(this@RewardAddPOPUPActivity, getString(R.string.something_went_wrong_please_try_again_later))
+        showBottomToast(this@RewardAddPOPUPActivity, getString(R.string.something_went_wrong_please_try_again_later))
         closeThisScreen()
     }
 
@@ -276,7 +276,7 @@ class RewardAddPOPUPActivity : AppCompatActivity(), View.OnClickListener,AppAdmo
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
-            sBottom(this@RewardAddPOPUPActivity,getString(R.string.something_went_wrong_please_try_again_later))
+            showBottomToast(this@RewardAddPOPUPActivity,getString(R.string.something_went_wrong_please_try_again_later))
             val intent = Intent()
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -291,7 +291,7 @@ class RewardAddPOPUPActivity : AppCompatActivity(), View.OnClickListener,AppAdmo
      * This posts to the main looper so it is safe to call from ad callbacks on other threads. It
      * uses the application context so the toast can still show after this activity has finished.
      */
-    private fun sBottom(c: Context?, toastMsg: String) {
+    private fun showBottomToast(c: Context?, toastMsg: String) {
         if (c == null || AppTextUtils.isTextNullOrEmpty(toastMsg)) {
             return
         }
