@@ -69,7 +69,7 @@ public class SpeedTracker_DBAdapter {
             // endTransaction sits in a finally, so an exception after beginTransaction still
             // closes the transaction on this connection.
             try {
-                checkInsert = this.database.insert(TABLENAME, (String) null, content);
+                checkInsert = this.database.insert(TABLENAME, null, content);
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -109,7 +109,7 @@ public class SpeedTracker_DBAdapter {
         try {
             // Table and column names are concatenated into the SQL text, so they must be fixed
             // identifiers, not user input.
-            Cursor mcursor = this.database.rawQuery("SELECT Max(" + COLUMNNAME + ") AS max_id FROM " + TABLENAME, (String[]) null);
+            Cursor mcursor = this.database.rawQuery("SELECT Max(" + COLUMNNAME + ") AS max_id FROM " + TABLENAME, null);
             activity.startManagingCursor(mcursor);
             if (mcursor.getCount() > 0) {
                 while (mcursor.moveToNext()) {
@@ -134,7 +134,7 @@ public class SpeedTracker_DBAdapter {
         try {
             this.database.execSQL("BEGIN TRANSACTION;");
             try {
-                this.database.delete(TABLENAME, (String) null, (String[]) null);
+                this.database.delete(TABLENAME, null, null);
             } finally {
                 this.database.execSQL("END TRANSACTION;");
             }
@@ -148,14 +148,14 @@ public class SpeedTracker_DBAdapter {
      * emptied. Returns true if at least one row was removed.
      */
     public synchronized boolean deleteLanguage(String Tablename, String selection) {
-        return this.database.delete(Tablename, "1", (String[]) null) > 0;
+        return this.database.delete(Tablename, "1", null) > 0;
     }
 
     /**
      * Returns every column and row; the caller owns the cursor and must close it.
      */
     public synchronized Cursor fetchAllData(String table, String orderBy) {
-        return this.database.query(table, (String[]) null, (String) null, (String[]) null, (String) null, (String) null, orderBy);
+        return this.database.query(table, null, null, null, null, null, orderBy);
     }
 
     public synchronized Cursor execQuery(String query, String[] param) {

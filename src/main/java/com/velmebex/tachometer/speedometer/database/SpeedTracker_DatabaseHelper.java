@@ -30,9 +30,7 @@ public class SpeedTracker_DatabaseHelper extends SQLiteOpenHelper {
     public static final String TABLE_NAME_SPEED_TRACK_HISTORY = "speed_track_history";
 
     public SpeedTracker_DatabaseHelper(Context context) {
-        // The version is written as the literal 1 and not DATABASE_VERSION; raising one without
-        // the other changes nothing, because only this argument triggers onUpgrade.
-        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     /**
