@@ -410,7 +410,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
     private void manageUnsafeZoneNotification(Location location) {
         if (latLngArray != null && latLngArray.size() > 0) {
             for (int i = 0; i < latLngArray.size(); i++) {
-                double distanceBW = (double) distance(latLngArray.get(i).latitude, latLngArray.get(i).longitude, location.getLatitude(), location.getLongitude());
+                double distanceBW = distance(latLngArray.get(i).latitude, latLngArray.get(i).longitude, location.getLatitude(), location.getLongitude());
                 if (distanceBW <= 0.0621) {
                     showNotification(this);
                     return;
@@ -490,37 +490,37 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
      * miles, earlier or later in the list, once however often that user reported. Reports scoring
      * at least 3 are kept, and kept points closer than that are collapsed to the earliest.
      */
-    private void find_occurence_of_lat_lang(ArrayList<UnsafeZoneData> ArrayList) {
-        for (int i = 0; i < ArrayList.size(); i++) {
-            ArrayList.get(i).setOccurrence(1);
+    private void find_occurence_of_lat_lang(ArrayList<UnsafeZoneData> reports) {
+        for (int i = 0; i < reports.size(); i++) {
+            reports.get(i).setOccurrence(1);
         }
 
-        for (int i = 0; i < ArrayList.size(); i++) {
-            UnsafeZoneData outside_emergency = ArrayList.get(i);
+        for (int i = 0; i < reports.size(); i++) {
+            UnsafeZoneData outside_emergency = reports.get(i);
             Set<String> counted_users = new HashSet<>();
 
             // The report itself (j == i) is skipped by the different-user check below.
-            for (int j = 0; j < ArrayList.size(); j++) {
-                UnsafeZoneData inside_emergency = ArrayList.get(j);
+            for (int j = 0; j < reports.size(); j++) {
+                UnsafeZoneData inside_emergency = reports.get(j);
 
 
                 String out_u_id = outside_emergency.getUser_id();
                 String ins_u_id = inside_emergency.getUser_id();
 
-                double distanceBW_Emergency = (double) distance(Double.parseDouble(outside_emergency.getLat()), Double.parseDouble(outside_emergency.getLng()), Double.parseDouble(inside_emergency.getLat()), Double.parseDouble(inside_emergency.getLng()));
+                double distanceBW_Emergency = distance(Double.parseDouble(outside_emergency.getLat()), Double.parseDouble(outside_emergency.getLng()), Double.parseDouble(inside_emergency.getLat()), Double.parseDouble(inside_emergency.getLng()));
 
                 //If distance is within about 100m and reported by another user then we will count the occurrence
                 if (distanceBW_Emergency <= 0.0621 && !out_u_id.equals(ins_u_id) && counted_users.add(ins_u_id)) {
-                    ArrayList.get(i).setOccurrence(ArrayList.get(i).getOccurrence() + 1);
+                    reports.get(i).setOccurrence(reports.get(i).getOccurrence() + 1);
                 }
             }
         }
 
         ArrayList<UnsafeZoneData> filtered_unsafe_zon_List = new ArrayList<>();
         //Here we are adding the lat lng which reported more than or equal to 3 from different user location
-        for (int i = 0; i < ArrayList.size(); i++) {
-            if (ArrayList.get(i).getOccurrence() >= 3) {
-                filtered_unsafe_zon_List.add(ArrayList.get(i));
+        for (int i = 0; i < reports.size(); i++) {
+            if (reports.get(i).getOccurrence() >= 3) {
+                filtered_unsafe_zon_List.add(reports.get(i));
             }
         }
 
@@ -535,7 +535,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
             UnsafeZoneData outside_emergency = filtered_unsafe_zon_List.get(i);
             for (int j = i + 1; j < filtered_unsafe_zon_List.size(); j++) {
                 UnsafeZoneData inside_emergency = filtered_unsafe_zon_List.get(j);
-                double distanceBW_Emergency = (double) distance(Double.parseDouble(outside_emergency.getLat()), Double.parseDouble(outside_emergency.getLng()), Double.parseDouble(inside_emergency.getLat()), Double.parseDouble(inside_emergency.getLng()));
+                double distanceBW_Emergency = distance(Double.parseDouble(outside_emergency.getLat()), Double.parseDouble(outside_emergency.getLng()), Double.parseDouble(inside_emergency.getLat()), Double.parseDouble(inside_emergency.getLng()));
 
                 //If distance is within about 100m then we drop the later point and start over
                 if (distanceBW_Emergency <= 0.0621) {
