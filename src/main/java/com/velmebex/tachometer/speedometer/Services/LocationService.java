@@ -445,11 +445,11 @@ public class LocationService extends Service {
             List<TaskModel> mFilterTaskModelList = new ArrayList<>();
             for (TaskModel mTaskModel : mTaskModelList) {
                 int mTaskState = TaskStateUtil.getTaskState(this, mTaskModel);
-                if (mTaskState == 0 || mTaskState == 1) {
+                if (mTaskState == TaskStateUtil.STATE_ACTIVE_SNOOZED || mTaskState == TaskStateUtil.STATE_ACTIVE_NOT_SNOOZED) {
                     float distance = DistanceUtils.getDistance(location, mTaskRepository.getLocationById(mTaskModel.getLocationId()));
                     mTaskModel.setLastDistance(distance);
                     if (distance <= mTaskModel.getReminderRange() &&
-                            mTaskState == 1) {
+                            mTaskState == TaskStateUtil.STATE_ACTIVE_NOT_SNOOZED) {
                         alertUser(mTaskModel);
                     }
                     mFilterTaskModelList.add(mTaskModel);

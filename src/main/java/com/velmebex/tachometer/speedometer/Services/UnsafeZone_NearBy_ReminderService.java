@@ -234,7 +234,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
                         List<TaskModel> activeTasks = new ArrayList<>();
                         for (TaskModel task : tasks) {
                             int taskState = TaskStateUtil.getTaskState(mContext, task);
-                            if (taskState != 0 && taskState != 1) {
+                            if (taskState != TaskStateUtil.STATE_ACTIVE_SNOOZED && taskState != TaskStateUtil.STATE_ACTIVE_NOT_SNOOZED) {
                                 // Nothing to do for the other states.
                                 continue;
                             }
@@ -243,7 +243,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
                             float distance = DistanceUtils.getDistance(location,
                                     mTaskRepository.getLocationById(task.getLocationId()));
                             task.setLastDistance(distance);
-                            if (distance <= task.getReminderRange() && taskState == 1) {
+                            if (distance <= task.getReminderRange() && taskState == TaskStateUtil.STATE_ACTIVE_NOT_SNOOZED) {
                                 alertUser(task);
                             }
                             activeTasks.add(task);
