@@ -1129,7 +1129,7 @@ public class LocationService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getString(R.string.default_notification_channel_id))
                 .setContentTitle(taskModel.getTaskName())
                 .setContentText(taskModel.getNote())
-                .setContentIntent(getDiscountPi(context, taskModel))
+                .setContentIntent(getReminderPendingIntent(context, taskModel))
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setSmallIcon(R.mipmap.icon)
                 .setAutoCancel(true)
@@ -1141,7 +1141,7 @@ public class LocationService extends Service {
         return builder.build();
     }
 
-    private PendingIntent getDiscountPi(Context context, TaskModel taskModel) {
+    private PendingIntent getReminderPendingIntent(Context context, TaskModel taskModel) {
         Intent startIntent = AlarmActivity.getStartingIntent(this, taskModel.getId());
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT means all reminders share one PendingIntent. The

@@ -325,7 +325,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
                 getString(R.string.default_notification_channel_id))
                 .setContentTitle(task.getTaskName())
                 .setContentText(task.getNote())
-                .setContentIntent(getDiscountPi(context, task))
+                .setContentIntent(getReminderPendingIntent(context, task))
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setSmallIcon(R.mipmap.icon)
                 .setAutoCancel(true)
@@ -342,7 +342,7 @@ public class UnsafeZone_NearBy_ReminderService extends Service {
         return notificationBuilder.build();
     }
 
-    private PendingIntent getDiscountPi(final Context context, TaskModel task) {
+    private PendingIntent getReminderPendingIntent(final Context context, TaskModel task) {
         final Intent launchIntent = AlarmActivity.getStartingIntent(this, task.getId());
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The task id as request code gives each task its own PendingIntent, so each reminder
