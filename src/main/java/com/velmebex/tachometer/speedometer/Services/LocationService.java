@@ -706,12 +706,12 @@ public class LocationService extends Service {
                             ConstantData.gps_SharedPreference.putString("Tracking_Max_Speed", "" + (maxSpeedTracking * 3.6));
 
 
-                            Intent intent1 = new Intent("RefreshTrackingData");
-                            intent1.putExtra("SPEED", speed);
-                            intent1.putExtra("AVERAGE_KM", avgSpeed);
-                            intent1.putExtra("MAXSPEED", maxSpeedTracking);
-                            intent1.putExtra("DISTANCE_KM", trackingTotalDistance / 1000);
-                            sendBroadcast(intent1);
+                            Intent trackingIntent = new Intent("RefreshTrackingData");
+                            trackingIntent.putExtra("SPEED", speed);
+                            trackingIntent.putExtra("AVERAGE_KM", avgSpeed);
+                            trackingIntent.putExtra("MAXSPEED", maxSpeedTracking);
+                            trackingIntent.putExtra("DISTANCE_KM", trackingTotalDistance / 1000);
+                            sendBroadcast(trackingIntent);
 
                             EventBus.getDefault().post(new Pusher("EVENTBUS_PUSH_GET_CURRENT_DISTANCE", (trackingTotalDistance / 1000)));
                             EventBus.getDefault().post(new Pusher("EVENTBUS_PUSH_GET_SPEED_DATA", avgSpeed, (float) (maxSpeedTracking * 3.6), (trackingTotalDistance / 1000)));
@@ -890,13 +890,13 @@ public class LocationService extends Service {
         if (latLngArray != null) {
             if (latLngArray.size() > 0) {
                 for (int i = 0; i < latLngArray.size(); i++) {
-                    double duration = distance(latLngArray.get(i).latitude,
+                    double zoneDistance = distance(latLngArray.get(i).latitude,
                             latLngArray.get(i).longitude,
                             mLocation.getLatitude(),
                             mLocation.getLongitude());
                     // 0.0621 miles is about 100 m (0.0621 × 1609.344 ≈ 99.9 m). Only the first
                     // zone within range triggers, then the loop stops.
-                    if (duration <= 0.0621 ) {
+                    if (zoneDistance <= 0.0621 ) {
                         showNotification(LocationService.this);
                         break;
                     }
