@@ -16,7 +16,7 @@ public interface APIInterface {
      * argument leaves its query parameter out of the request.
      */
     @GET("maps/api/place/nearbysearch/json")
-    Call<Car> doCreateUserWithField(@Query("key") String key,
+    Call<Car> getNearbyPlaces(@Query("key") String key,
                                     @Query("location") String location,
                                     @Query("type") String type,
                                     @Query("language") String language,

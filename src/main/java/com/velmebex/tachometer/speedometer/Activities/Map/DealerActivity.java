@@ -182,7 +182,7 @@ public class DealerActivity extends AppCompatActivity {
         int language_index = ConstantData.gps_SharedPreference.getInt("KEY_Language_Index", 3);
         String[] languageCodes = ConstantData.get_language_code(context);
 
-        return apiInterface.doCreateUserWithField(ConstantData.placeApiKey, location, type,languageCodes[language_index],radius);
+        return apiInterface.getNearbyPlaces(ConstantData.placeApiKey, location, type,languageCodes[language_index],radius);
     }
 
     private void callData() {
