@@ -288,7 +288,6 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
 
                     if (context != null) {
                         // Any floor string other than "high" or "medium" uses the "all" ad unit.
-                        val adUnitId = context.getString(R.string.GOOGLE_Admob_OpenAd_All)
                         if (eCPMFloor.equals("high")) {
                             AppOpenAd.load(
                                 context,
