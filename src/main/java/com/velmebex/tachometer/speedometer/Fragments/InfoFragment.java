@@ -36,13 +36,13 @@ public class InfoFragment extends PreferenceFragmentCompat implements Preference
 
         findPreference("aboutus");
         findPreference("more_apps");
-        Preference pref3 = findPreference("contactus");
+        Preference contactus = findPreference("contactus");
         Preference shareapps = findPreference("shareapps");
         Preference RateThisapp = findPreference("RateThisapp");
 
         // These three preferences must exist in R.xml.info; a missing key gives null here and the
         // fragment throws while being created.
-        pref3.setOnPreferenceClickListener(this);
+        contactus.setOnPreferenceClickListener(this);
         shareapps.setOnPreferenceClickListener(this);
         RateThisapp.setOnPreferenceClickListener(this);
 
