@@ -72,7 +72,7 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
         txt_main_DistanceSpeedText= view.findViewById(R.id.txt_main_DistanceSpeedText);
         txt_startTracking= view.findViewById(R.id.txt_startTracking);
         txt_startTracking.setOnClickListener(this);
-        getMaxValue();
+        setUnitLabels();
 
 
         return view;
@@ -104,7 +104,7 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
 
 
         // km_mile 2 selects mile values; any other value, including an unset one, shows the
-        // kilometre average, as getMaxValue labels it.
+        // kilometre average, as setUnitLabels labels it.
         if (ConstantData.gps_SharedPreference.getInt("km_mile") != 2){
 
             txt_main_avgSpeed.setText(""+String.format("%.2f", ConstantData.gps_SharedPreference.getFloat("AVERAGE_KM")));
@@ -117,13 +117,13 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
 
 
 
-        getMaxValue();
+        setUnitLabels();
     }
 
     /**
      * Sets only the unit labels; km_mile 2 means miles, and any other value shows kilometres.
      */
-    private void getMaxValue(){
+    private void setUnitLabels(){
 
 
         if (ConstantData.gps_SharedPreference.getInt("km_mile") == 1) {
@@ -167,7 +167,7 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
                 txt_main_avgSpeed.setText("0.0");
                 txt_main_maxSpeed.setText("0.0");
                 txt_main_DistanceSpeed.setText("0.0");
-                getMaxValue();
+                setUnitLabels();
                 break;
             case "EVENTBUS_PUSH_RESET_DATA":
                 isStartTarcking=false;
@@ -176,7 +176,7 @@ public class StartTrackingFragment extends Fragment implements View.OnClickListe
                 txt_main_avgSpeed.setText("0.0");
                 txt_main_maxSpeed.setText("0.0");
                 txt_main_DistanceSpeed.setText("0.0");
-                getMaxValue();
+                setUnitLabels();
                 break;
             case "EVENTBUS_PUSH_GET_SPEED_DATA":
                 txt_main_avgSpeed.setText(""+String.format("%.2f", pusher.getAvg()));
