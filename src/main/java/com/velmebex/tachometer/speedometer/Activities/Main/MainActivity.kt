@@ -191,7 +191,7 @@ class MainActivity
     }
 
     private lateinit var alert: AlertDialog
-    var tobj: TextToSpeech? = null
+    var textToSpeech: TextToSpeech? = null
 
     private var isMode_Bike = 1
     private var currentUnit = 1     // 1 - km/h 2 - mi/h
@@ -493,7 +493,7 @@ class MainActivity
                 // Stopping tracking speaks the distance summary and then asks whether to save the
                 // run.
                 if (!pusher.isTrakingStart!!) {
-                    tobj!!.speak(ConstantData.DISTANCE_SPEECH, TextToSpeech.QUEUE_FLUSH, null)
+                    textToSpeech!!.speak(ConstantData.DISTANCE_SPEECH, TextToSpeech.QUEUE_FLUSH, null)
 
                     SaveTracking()
                 }
@@ -871,9 +871,9 @@ class MainActivity
             Log.e("latlong_start", "" + latlong_start)
             Log.e("latlng_end", "" + latlng_end)
 
-            if (tobj != null) {
-                if (tobj!!.isSpeaking) {
-                    tobj!!.stop()
+            if (textToSpeech != null) {
+                if (textToSpeech!!.isSpeaking) {
+                    textToSpeech!!.stop()
                 }
             }
 
@@ -942,9 +942,9 @@ class MainActivity
             SpeedArrayList.clear()
             dialog.cancel()
 
-            if (tobj != null) {
-                if (tobj!!.isSpeaking) {
-                    tobj!!.stop()
+            if (textToSpeech != null) {
+                if (textToSpeech!!.isSpeaking) {
+                    textToSpeech!!.stop()
                 }
             }
 
@@ -1222,8 +1222,8 @@ class MainActivity
     override fun onDestroy() {
         super.onDestroy()
 
-        if (tobj != null) {
-            tobj!!.shutdown()
+        if (textToSpeech != null) {
+            textToSpeech!!.shutdown()
         }
 
         EventBus.getDefault().unregister(this)
@@ -1269,10 +1269,10 @@ class MainActivity
 
     private fun init_speak_to_speech() {
         try {
-            tobj = TextToSpeech(this@MainActivity, TextToSpeech.OnInitListener {
+            textToSpeech = TextToSpeech(this@MainActivity, TextToSpeech.OnInitListener {
                 try {
                     if (it == TextToSpeech.SUCCESS) {
-                        tobj!!.setLanguage(Locale.UK)
+                        textToSpeech!!.setLanguage(Locale.UK)
                     }
                 } catch (e: java.lang.Exception) {
                     Log.e("Exceptionstatus", "" + e)
